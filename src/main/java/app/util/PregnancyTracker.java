@@ -1,0 +1,137 @@
+package app.util;
+
+import android.content.Context;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import db.query.DbQueries;
+import vn.net.zalnenor.base.dbmanager.model.Today;
+
+public class PregnancyTracker {
+
+
+    private Context context;
+    private static PregnancyTracker instance;
+
+    public PregnancyTracker(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The first context passed in is kept for the life of the singleton; contexts passed later are
+     * ignored.
+     */
+    public static PregnancyTracker getInstance(Context context){
+        if (instance == null) {
+            instance = new PregnancyTracker(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Days since the pregnancy start. If the due date is 100 days away, this returns 180.
+     */
+    public int getGestationalDays(){
+        final Calendar today = Calendar.getInstance();
+        final Calendar estimationDate = Calendar.getInstance();
+
+        Today t = DbQueries.findToday();
+        // A status of 0 returns 0 before any date is read.
+        if (t.status == 0) return 0;
+
+        String estimation = t.estimationDate;
+
+        // If the estimation is empty, the base stays at now, so the result is 280.
+        if (!StringUtils.isEmpty(estimation)){
+            Date d = DateUtils.parseDateTime(estimation);
+            estimationDate.setTime(d);
+        }
+
+        // pregnancy start: 280 days before the estimated date
+        estimationDate.add(Calendar.DAY_OF_MONTH, -280);
+
+        // Fractions of a day are dropped, so 47 hours counts as 1 day.
+        long RemainingDays = DateUtils.daysBetween(estimationDate, today);
+        return (int) (RemainingDays);
+    }
+
+
+    /**
+     * Same calculation as getGestationalDays, but measured to dateAt instead of now.
+     */
+    public int getGestationalDaysAt(final Calendar dateAt) {
+        final Calendar estimationDate = Calendar.getInstance();
+
+        Today t = DbQueries.findToday();
+        if (t.status == 0) return 0;
+
+        String estimation = t.estimationDate;
+
+        if (!StringUtils.isEmpty(estimation)){
+            Date d = DateUtils.parseDateTime(estimation);
+            estimationDate.setTime(d);
+        }
+
+        estimationDate.add(Calendar.DAY_OF_MONTH, -280);
+
+        long RemainingDays = DateUtils.daysBetween(estimationDate, dateAt);
+        return (int) (RemainingDays);
+    }
+
+    public int getDaysSinceLastUpdate() {
+        String lastBill = PurchaseManager.getInstance(context).getLastBillDate();
+
+        // An empty bill date returns 0 before any parsing.
+        if (StringUtils.isEmpty(lastBill)) return 0;
+
+        // The stored bill date must follow this exact pattern, or parsing here fails.
+        b8.f_2 curDate = b8.f_2.j0(lastBill, d8.b_2.h("yyyy/MM/dd HH:mm:ss"));
+        b8.f_2 now = b8.f_2.a0();
+
+        b8.m_2 days = b8.m_2.a(curDate, now);
+        return (int) (days.j());
+    }
+
+    public int getGestationalMonths(){
+        final Calendar today = Calendar.getInstance();
+        final Calendar estimationDate = Calendar.getInstance();
+
+        Today t = DbQueries.findToday();
+        if (t.status == 0) return 0;
+
+        String estimation = t.estimationDate;
+
+        if (!StringUtils.isEmpty(estimation)){
+            Date d = DateUtils.parseDateTime(estimation);
+            estimationDate.setTime(d);
+        }
+
+        estimationDate.add(Calendar.DAY_OF_MONTH, -280);
+
+        // Any partial 30-day block rounds up: 60 days gives 2 months and 61 days gives 3.
+        int RemainingMonths = (int) (DateUtils.daysBetween(estimationDate, today) / 30) + (0 == (DateUtils.daysBetween(estimationDate, today) % 30) ? 0 : 1);
+        return RemainingMonths;
+    }
+
+    public int getGestationalWeeks(){
+        final Calendar today = Calendar.getInstance();
+        final Calendar estimationDate = Calendar.getInstance();
+
+        Today t = DbQueries.findToday();
+        if (t.status == 0) return 0;
+
+        String estimation = t.estimationDate;
+
+        if (!StringUtils.isEmpty(estimation)){
+            Date d = DateUtils.parseDateTime(estimation);
+            estimationDate.setTime(d);
+        }
+
+        estimationDate.add(Calendar.DAY_OF_MONTH, -280);
+
+        // Any partial week rounds up: 14 days gives 2 weeks and 15 days gives 3.
+        int pregnancyWeeks = (int) (DateUtils.daysBetween(estimationDate, today) / 7) + (0 == (DateUtils.daysBetween(estimationDate, today) % 7) ? 0 : 1);
+        return pregnancyWeeks;
+    }
+}

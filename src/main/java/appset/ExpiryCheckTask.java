@@ -1,0 +1,21 @@
+package appset;
+
+import time.TimeSource;
+
+final class ExpiryCheckTask implements Runnable {
+    final ProStatus owner;
+
+    @Override
+    public final void run() {
+        long expiry = owner.getExpiryTime();
+        // -1 means no expiry. Once the time source passes the expiry, the owner's state is reset.
+        // The scheduler argument is not stored.
+        if (expiry != -1L && TimeSource.getInstance().now() > expiry) {
+            ProStatus.resetExpired(ProStatus.stateOf(owner));
+        }
+    }
+
+    ExpiryCheckTask(ProStatus owner, ExpiryScheduler scheduler) {
+        this.owner = owner;
+    }
+}

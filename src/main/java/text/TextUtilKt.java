@@ -1,0 +1,109 @@
+package text;
+
+import java.io.IOException;
+
+import h7.Transform;
+
+/**
+ * Static text helpers that forward to the classes implementing them.
+ */
+public final class TextUtilKt extends TextBase {
+
+    /**
+     * Forwards to TextCore. The mask and marker are passed through unchanged, so the callee
+     * decides which arguments take their defaults.
+     */
+    public static int indexOfText$default(CharSequence charSequence, String string, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        return TextCore.indexOfText$default(charSequence, string, startIndex, ignoreCase, mask, marker);
+    }
+
+    public static String padStartChars(String $this$padStartChars, int atLeast, char padChar) {
+        return TextCore.padStartChars($this$padStartChars, atLeast, padChar);
+    }
+
+    public static String replaceCharWith$default(String str, char oldChar, String replacement, int mask, Object marker) {
+        return TextCore.replaceCharWith$default(str, oldChar, replacement, mask, marker);
+    }
+
+    public static String replaceStringWith$default(String str, String oldValue, String replacement, int mask, Object marker) {
+        return TextCore.replaceStringWith$default(str, oldValue, replacement, mask, marker);
+    }
+
+    public static String replaceCharFirst(String $this$replaceCharFirst, char oldChar, String replacement) {
+        return TextCore.replaceCharFirst($this$replaceCharFirst, oldChar, replacement);
+    }
+
+    /**
+     * Forwards to AppendCore. Any IOException from the Appendable propagates to the caller.
+     */
+    public static void appendTo(Appendable $this$appendTo, Object x, Transform transform) throws IOException {
+        AppendCore.appendTo($this$appendTo, x, transform);
+    }
+
+    public static String replaceLastChar$default(String str, char oldChar, String replacement, int mask, Object marker) {
+        return TextCore.replaceLastChar$default(str, oldChar, replacement, mask, marker);
+    }
+
+    public static String replaceByChar$default(String str, char oldChar, String replacement, int mask, Object marker) {
+        return TextCore.replaceByChar$default(str, oldChar, replacement, mask, marker);
+    }
+
+    public static String unwrapText(String $this$unwrapText) {
+        return TrimCore.unwrapText($this$unwrapText);
+    }
+
+    public static String replaceAfterString$default(String str, String delimiter, String replacement, int mask, Object marker) {
+        return TextCore.replaceAfterString$default(str, delimiter, replacement, mask, marker);
+    }
+
+    /**
+     * Forwards to LongCore. The boxed return type allows null.
+     */
+    public static Long parseLongOrNull(String toLongOrNull) {
+        return LongCore.parseLongOrNull(toLongOrNull);
+    }
+
+    public static CharSequence trimTrailing(CharSequence $this$trimTrailing) {
+        return TextCore.trimTrailing($this$trimTrailing);
+    }
+
+    /**
+     * Resolves to the static method on TextBase, the superclass, and not to the method being
+     * declared here.
+     */
+    public static char lastCharOf(CharSequence $this$lastCharOf) {
+        return TextBase.lastCharOf($this$lastCharOf);
+    }
+
+    public static boolean startsWithPrefix$default(String str, String prefix, boolean ignoreCase, int mask, Object marker) {
+        return MatchCore.startsWithPrefix$default(str, prefix, ignoreCase, mask, marker);
+    }
+
+    public static boolean startsWithCase(String $this$startsWithCase, String prefix, boolean ignoreCase) {
+        return MatchCore.startsWithCase($this$startsWithCase, prefix, ignoreCase);
+    }
+
+    public static boolean isBlankText(CharSequence $this$isBlankText) {
+        return MatchCore.isBlankText($this$isBlankText);
+    }
+
+    /**
+     * Forwards to MatchCore, with the same default-argument pass-through as the other $default
+     * methods.
+     */
+    public static String replaceCharIgnoringCase$default(String str, char oldChar, char newChar, boolean ignoreCase, int mask, Object marker) {
+        return MatchCore.replaceCharIgnoringCase$default(str, oldChar, newChar, ignoreCase, mask, marker);
+    }
+
+    public static String replaceStringIgnoring$default(String str, String oldValue, String newValue, boolean ignoreCase, int mask, Object marker) {
+        return MatchCore.replaceStringIgnoring$default(str, oldValue, newValue, ignoreCase, mask, marker);
+    }
+
+    public static boolean endsWithSuffix$default(String str, String suffix, boolean ignoreCase, int mask, Object marker) {
+        return MatchCore.endsWithSuffix$default(str, suffix, ignoreCase, mask, marker);
+    }
+
+    public static boolean containsSequence$default(CharSequence charSequence, CharSequence other, boolean ignoreCase, int mask, Object marker) {
+        return TextCore.containsSequence$default(charSequence, other, ignoreCase, mask, marker);
+    }
+}

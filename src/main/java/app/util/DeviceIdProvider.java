@@ -21,6 +21,6 @@ public class DeviceIdProvider {
     }
 
     public String getDeviceId(){
-        return PurchaseManager.getInstance(context).getDeviceId();
+        return PurchaseManager.getInstance(context).getAppKey();
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Period;
+import org.threeten.bp.format.DateTimeFormatter;
+
 import db.query.DbQueries;
 import vn.net.zalnenor.base.dbmanager.model.Today;
 
@@ -40,7 +44,7 @@ public class PregnancyTracker {
         // A status of 0 returns 0 before any date is read.
         if (t.status == 0) return 0;
 
-        String estimation = t.estimationDate;
+        String estimation = t.dueDate;
 
         // If the estimation is empty, the base stays at now, so the result is 280.
         if (!StringUtils.isEmpty(estimation)){
@@ -66,7 +70,7 @@ public class PregnancyTracker {
         Today t = DbQueries.findToday();
         if (t.status == 0) return 0;
 
-        String estimation = t.estimationDate;
+        String estimation = t.dueDate;
 
         if (!StringUtils.isEmpty(estimation)){
             Date d = DateUtils.parseDateTime(estimation);
@@ -80,17 +84,17 @@ public class PregnancyTracker {
     }
 
     public int getDaysSinceLastUpdate() {
-        String lastBill = PurchaseManager.getInstance(context).getLastBillDate();
+        String lastBill = PurchaseManager.getInstance(context).getBirthday();
 
         // An empty bill date returns 0 before any parsing.
         if (StringUtils.isEmpty(lastBill)) return 0;
 
         // The stored bill date must follow this exact pattern, or parsing here fails.
-        b8.f_2 curDate = b8.f_2.j0(lastBill, d8.b_2.h("yyyy/MM/dd HH:mm:ss"));
-        b8.f_2 now = b8.f_2.a0();
+        LocalDate curDate = LocalDate.parse(lastBill, DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
+        LocalDate now = LocalDate.now();
 
-        b8.m_2 days = b8.m_2.a(curDate, now);
-        return (int) (days.j());
+        Period days = Period.between(curDate, now);
+        return (int) (days.toTotalMonths());
     }
 
     public int getGestationalMonths(){
@@ -100,7 +104,7 @@ public class PregnancyTracker {
         Today t = DbQueries.findToday();
         if (t.status == 0) return 0;
 
-        String estimation = t.estimationDate;
+        String estimation = t.dueDate;
 
         if (!StringUtils.isEmpty(estimation)){
             Date d = DateUtils.parseDateTime(estimation);
@@ -121,7 +125,7 @@ public class PregnancyTracker {
         Today t = DbQueries.findToday();
         if (t.status == 0) return 0;
 
-        String estimation = t.estimationDate;
+        String estimation = t.dueDate;
 
         if (!StringUtils.isEmpty(estimation)){
             Date d = DateUtils.parseDateTime(estimation);

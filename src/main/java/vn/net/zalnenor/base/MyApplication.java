@@ -10,28 +10,28 @@ import androidx.fragment.app.FragmentActivity;
 import com.activeandroid.ActiveAndroid;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.h2team.android.camnangbabau.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.orhanobut.hawk.Hawk;
-
-import d6.c_2;
-
-import g6.d_2;
-
-import h6.g_2;
 
 import java.util.Arrays;
 import java.util.List;
 
-import k2.e_2;
-import k2.h_2;
-import k2.i_2;
-import k2.q_2;
-
 import app.util.PurchaseManager;
-
-import v2.a_2;
 
 /**
  * Process-wide setup of the database, ad SDKs, image loader and Hawk storage, plus one shared
@@ -43,7 +43,7 @@ public class MyApplication extends Application {
 	public long lastTime = 0;
     AdView adView;
     AdRequest adRequest;
-    a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate() {
@@ -53,13 +53,13 @@ public class MyApplication extends Application {
         initAdView();
 		initImageLoader(getApplicationContext());
 		AudienceNetworkAds.initialize(this);
-		z5.a_2.a(this);
+		AndroidThreeTen.init(this);
 		Hawk.init(this).build();
 	}
 
     private void initAdView() {
         adView = new AdView(this);
-        adView.setAdSize(e_2.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.admob_code));
     }
 
@@ -67,10 +67,10 @@ public class MyApplication extends Application {
         // These IDs go into the request configuration before MobileAds is initialized, so they
         // apply to every later request.
         List<String> testDeviceIds = Arrays.asList("354A8B55AC5C0F0B382F7DC3803B810F", "53065AAEFBB7D7B97E2D4D88C6E42306", "1E59AAA3E5E8B601969B27084E8183D4");
-        MobileAds.b(new q_2.a_2()
-                .b(testDeviceIds)
-                .a());
-        MobileAds.a(this, status -> onMobileAdsInitialized(status));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(testDeviceIds)
+                .build());
+        MobileAds.initialize(this, status -> onMobileAdsInitialized(status));
 
         // One AdRequest is built here and reused for every banner and interstitial load;
         // initAdView runs after this, so showBanner never sees a null request.
@@ -79,17 +79,17 @@ public class MyApplication extends Application {
 
 	public static void initImageLoader(Context context) {
 		// This configuration tuning is custom.
-		g6.e_2.b_2 config = new g6.e_2.b_2(context);
-		config.A(3);
-		config.u();
-		config.v(new c_2());
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+		config.threadPriority(3);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 		// 100 * 1024 * 1024 = 104,857,600.
-		config.w(100 * 1024 * 1024);
-		config.y(g_2.FIFO);
-		config.z(5);
+		config.diskCacheSize(100 * 1024 * 1024);
+		config.tasksProcessingOrder(QueueProcessingType.FIFO);
+		config.threadPoolSize(5);
 
 		// Initialize the image loader with this configuration.
-		d_2.j().k(config.t());
+		ImageLoader.getInstance().init(config.build());
 	}
 
 	public AdView getAdView() {
@@ -123,7 +123,7 @@ public class MyApplication extends Application {
     public void showInterstitial(FragmentActivity context) {
         if (!PurchaseManager.getInstance(this).isPurchased()) {
             if (interstitialAd != null) {
-                interstitialAd.e(context);
+                interstitialAd.show(context);
             } else {
                 loadInterstitial();
             }
@@ -134,28 +134,28 @@ public class MyApplication extends Application {
         if (!PurchaseManager.getInstance(this).isPurchased()) {
             // interstitialAd stays null on failure, and b and c below drop a loaded ad again, so
             // the next showInterstitial starts a fresh load.
-            a_2.b(this, getString(R.string.fullscreen_admob_code), adRequest, new v2.b_2() {
+            InterstitialAd.load(this, getString(R.string.fullscreen_admob_code), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(i_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(a_2 loadedAd) {
+                public void onAdLoaded(InterstitialAd loadedAd) {
                     interstitialAd = loadedAd;
-                    loadedAd.c(new h_2() {
+                    loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void c(k2.a_2 error) {
+                        public void onAdFailedToShowFullScreenContent(AdError error) {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
                 }
@@ -163,7 +163,7 @@ public class MyApplication extends Application {
         }
     }
 
-	private static void onMobileAdsInitialized(q2.b_2 status) {
+	private static void onMobileAdsInitialized(InitializationStatus status) {
 
     }
 }

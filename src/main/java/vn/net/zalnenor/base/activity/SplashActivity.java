@@ -8,12 +8,9 @@ import android.widget.TextView;
 import com.h2team.android.camnangbabau.R;
 import com.orhanobut.hawk.Hawk;
 
-import m8.ApiCall;
-
-import n8.PaymentResponse;
-
-import o8.ApiRequest;
-
+import api.PaymentStatusApi;
+import request.PaymentStatusRequest;
+import responses.PaymentResponse;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -81,7 +78,7 @@ public class SplashActivity extends BaseActivity {
 
         loadAppKey();
 
-        PurchaseManager.getInstance(getBaseContext()).setSessionActive(false);
+        PurchaseManager.getInstance(getBaseContext()).setActive(false);
 
         FontManager.setFont(this, 10, (TextView) findViewById(R.id.textViewCopyright));
 
@@ -91,11 +88,11 @@ public class SplashActivity extends BaseActivity {
             NetworkUtil.isConnected(this)
             && Hawk.get("KEY_PAYMENT_STATUS", 0) == 0
         ) {
-            ApiRequest mApiRequest = new ApiRequest();
+            PaymentStatusRequest mApiRequest = new PaymentStatusRequest();
             mApiRequest.appId = 1;
             mApiRequest.appVersion = DeviceInfo.getInstance(this).getAppVersion();
 
-            ApiCall mApiCall = new ApiCall(mApiRequest, new Callback<PaymentResponse>() {
+            PaymentStatusApi mApiCall = new PaymentStatusApi(mApiRequest, new Callback<PaymentResponse>() {
                 @Override
                 public void success(PaymentResponse paymentResponse, Response response) {
                     // Only a value of 1 is stored. Other values and failures leave 0, so the check

@@ -181,8 +181,8 @@ public class TodayActivity extends BaseActivity{
         Weeks week = DbQueries.findWeek(PregnancyTracker.getInstance(this).getGestationalWeeks());
         // If there is no row for the current week, both fields show "-".
         if (week != null) {
-            textviewHeight.setText(week.height);
-            textviewWeight.setText(week.weight);
+            textviewHeight.setText(week.lengthMetric);
+            textviewWeight.setText(week.weightMetric);
         } else {
             textviewHeight.setText("-");
             textviewWeight.setText("-");
@@ -258,7 +258,7 @@ public class TodayActivity extends BaseActivity{
      */
     private void onTouchSeekBarClick(View v) {
         // Taps are ignored until the pregnancy info has been configured.
-        if (1 == DbQueries.findToday().configured) {
+        if (1 == DbQueries.findToday().status) {
             show_information();
         }
     }
@@ -276,16 +276,16 @@ public class TodayActivity extends BaseActivity{
      * Hiển thị tooltip hướng dẫn thiết lập thông tin khi chưa thiết lập
      */
     private void showHighlightTooltip() {
-        if (DbQueries.findToday().configured == 0) {
+        if (DbQueries.findToday().status == 0) {
             new SimpleTooltip.Builder(this)
-                .G(findViewById(R.id.imageRight))
-                .O("Thiết lập các thông tin: tên em bé, ngày dự kiến sinh, và giới tính thai nhi.")
-                .M(Gravity.BOTTOM)
-                .H(true).L(true).Q(false).N(true)
-                .J(getResources().getColor(R.color.primary_color_pink))
-                .I(getResources().getColor(R.color.primary_color_pink))
-                .P(getResources().getColor(R.color.white))
-                .K().Q();
+                .anchorView(findViewById(R.id.imageRight))
+                .text("Thiết lập các thông tin: tên em bé, ngày dự kiến sinh, và giới tính thai nhi.")
+                .gravity(Gravity.BOTTOM)
+                .animated(true).dismissOnOutsideTouch(true).transparentOverlay(false).modal(true)
+                .backgroundColor(getResources().getColor(R.color.primary_color_pink))
+                .arrowColor(getResources().getColor(R.color.primary_color_pink))
+                .textColor(getResources().getColor(R.color.white))
+                .build().show();
         }
     }
 
@@ -293,19 +293,19 @@ public class TodayActivity extends BaseActivity{
      * Hiển thị tooltip hướng dẫn cách xem thông tin (chỉ lần đầu)
      */
     private void showInformationTooltip() {
-        if (1 == DbQueries.findToday().configured) {
+        if (1 == DbQueries.findToday().status) {
             // The counter is stored through Hawk, so it survives restarts. The tooltip appears at
             // most once, even though this runs on every resume.
             int cnt = Hawk.get("SHOW_INFORMATION_TOOLTIP_COUNT", 0);
             if (cnt == 0) {
                 new SimpleTooltip.Builder(this)
-                    .G(findViewById(R.id.information))
-                    .O("Bấm vào đây để xem thông tin chi tiết về ngày tháng.")
-                    .M(Gravity.TOP).L(true).H(true).Q(false).N(true)
-                    .J(getResources().getColor(R.color.primary_color_pink))
-                    .I(getResources().getColor(R.color.primary_color_pink))
-                    .P(getResources().getColor(R.color.white))
-                    .K().Q();
+                    .anchorView(findViewById(R.id.information))
+                    .text("Bấm vào đây để xem thông tin chi tiết về ngày tháng.")
+                    .gravity(Gravity.TOP).dismissOnOutsideTouch(true).animated(true).transparentOverlay(false).modal(true)
+                    .backgroundColor(getResources().getColor(R.color.primary_color_pink))
+                    .arrowColor(getResources().getColor(R.color.primary_color_pink))
+                    .textColor(getResources().getColor(R.color.white))
+                    .build().show();
                 Hawk.put("SHOW_INFORMATION_TOOLTIP_COUNT", cnt + 1);
             }
         }
@@ -356,10 +356,10 @@ public class TodayActivity extends BaseActivity{
         // lastClickTime lives on the application object, so a click within 1000 ms of any earlier
         // accepted btn2–btn5 click is dropped. elapsedRealtime is not affected by changes to the
         // wall clock.
-        if (currentTime - application.lastClickTime < 1000) {
+        if (currentTime - application.lastTime < 1000) {
             return; // cancel - clicked fast
         }
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, FetusActivity.class));
         // Finishing makes the bottom tabs replace this screen rather than stack on it.
@@ -369,10 +369,10 @@ public class TodayActivity extends BaseActivity{
     @OnClick(R.id.btn3)
     public void btn3() {
         long currentTime = SystemClock.elapsedRealtime();
-        if (currentTime - application.lastClickTime < 1000) {
+        if (currentTime - application.lastTime < 1000) {
             return; // cancel - clicked fast
         }
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, PregnancyActivity.class));
         finish();
@@ -381,10 +381,10 @@ public class TodayActivity extends BaseActivity{
     @OnClick(R.id.btn4)
     public void btn4() {
         long currentTime = SystemClock.elapsedRealtime();
-        if (currentTime - application.lastClickTime < 1000) {
+        if (currentTime - application.lastTime < 1000) {
             return; // cancel - clicked fast
         }
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, BabyActivity.class));
         finish();
@@ -393,10 +393,10 @@ public class TodayActivity extends BaseActivity{
     @OnClick(R.id.btn5)
     public void btn5() {
         long currentTime = SystemClock.elapsedRealtime();
-        if (currentTime - application.lastClickTime < 1000) {
+        if (currentTime - application.lastTime < 1000) {
             return; // cancel - clicked fast
         }
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, MoreActivity.class));
         finish();

@@ -23,4 +23,7 @@ public class Today extends Model implements Serializable {
 
 	@Column(name = "status")
 	public int status;
+
+	@Column(name = "title")
+	public String title;
 }

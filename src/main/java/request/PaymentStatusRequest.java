@@ -1,0 +1,6 @@
+package request;
+
+public class PaymentStatusRequest {
+    public int appId;
+    public String appVersion;
+}

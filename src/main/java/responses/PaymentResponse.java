@@ -1,0 +1,5 @@
+package responses;
+
+public class PaymentResponse {
+    public int can_payment;
+}

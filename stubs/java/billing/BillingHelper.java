@@ -45,6 +45,11 @@ public class BillingHelper {
         return false;
     }
 
+    /** Reloads the owned items from the store (a restore): there are none here. */
+    public boolean loadOwnedPurchasesFromGoogle() {
+        return true;
+    }
+
     public boolean purchase(Activity activity, String productId) {
         handler.post(() -> {
             if (listener != null) {

@@ -1,6 +1,6 @@
 package appset;
 
-import time.TimeSource;
+import com.google.android.gms.common.util.DefaultClock;
 
 final class ExpiryCheckTask implements Runnable {
     final ProStatus owner;
@@ -10,7 +10,7 @@ final class ExpiryCheckTask implements Runnable {
         long expiry = owner.getExpiryTime();
         // -1 means no expiry. Once the time source passes the expiry, the owner's state is reset.
         // The scheduler argument is not stored.
-        if (expiry != -1L && TimeSource.getInstance().now() > expiry) {
+        if (expiry != -1L && DefaultClock.getInstance().currentTimeMillis() > expiry) {
             ProStatus.resetExpired(ProStatus.stateOf(owner));
         }
     }

@@ -1,26 +1,25 @@
 package appset;
 
 import com.google.android.gms.appset.zzc;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.Status;
-
-import apiinternal.TaskResults;
-import appsetid.AppSetIdResult;
-import tasks.ResultTaskSource;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class TaskAppSetIdCallback extends AbstractAppSetIdCallback {
-    final ResultTaskSource callback;
+    final TaskCompletionSource callback;
 
-    TaskAppSetIdCallback(AppSetClient apiClient, ResultTaskSource callback) {
+    TaskAppSetIdCallback(AppSetClient apiClient, TaskCompletionSource callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onResult(Status status, zzc appSetId) {
-        AppSetIdResult result = null;
+        AppSetIdInfo result = null;
         if (appSetId != null) {
-            result = new AppSetIdResult(appSetId.B0(), appSetId.h0());
+            result = new AppSetIdInfo(appSetId.zzb(), appSetId.zza());
         }
-        TaskResults.complete(status, result,
+        TaskUtil.setResultOrApiException(status, result,
                 this.callback);
     }
 }

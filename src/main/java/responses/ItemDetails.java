@@ -1,4 +1,6 @@
 package responses;
 
 public class ItemDetails {
+    public int price;
+    public int time_use;
 }

@@ -2,7 +2,7 @@ package text;
 
 import java.io.IOException;
 
-import h7.Transform;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static text helpers that forward to the classes implementing them.
@@ -36,7 +36,7 @@ public final class TextUtilKt extends TextBase {
     /**
      * Forwards to AppendCore. Any IOException from the Appendable propagates to the caller.
      */
-    public static void appendTo(Appendable $this$appendTo, Object x, Transform transform) throws IOException {
+    public static void appendTo(Appendable $this$appendTo, Object x, Function1 transform) throws IOException {
         AppendCore.appendTo($this$appendTo, x, transform);
     }
 

@@ -61,6 +61,10 @@ public abstract class Model {
         if (mId != null && !values.containsKey(id)) {
             values.put(id, mId);
         }
+        // A loaded row is updated in place, so columns the model does not declare keep their values.
+        if (mId != null && db.update(table, values, id + " = ?", new String[]{String.valueOf(mId)}) > 0) {
+            return mId;
+        }
         long rowId = db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         mId = values.get(id) != null ? Long.valueOf(values.getAsString(id)) : rowId;
         return mId;
@@ -79,6 +83,8 @@ public abstract class Model {
             values.put(name, ((Number) value).doubleValue());
         } else if (value instanceof Number) {
             values.put(name, ((Number) value).longValue());
+        } else if (value instanceof java.util.Date) {
+            values.put(name, ((java.util.Date) value).getTime());
         } else {
             values.put(name, value.toString());
         }
@@ -116,6 +122,8 @@ public abstract class Model {
                     f.set(item, cursor.getFloat(i));
                 } else if (t == boolean.class || t == Boolean.class) {
                     f.set(item, cursor.getInt(i) != 0);
+                } else if (t == java.util.Date.class) {
+                    f.set(item, new java.util.Date(cursor.getLong(i)));
                 } else {
                     f.set(item, cursor.getString(i));
                 }

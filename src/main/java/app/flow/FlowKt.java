@@ -1,11 +1,14 @@
 package app.flow;
 
-import h7.Function2;
-import w6.Unit;
-import z6.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Static entry points that only forward to helper classes and add no logic of their own.
+ * Static entry points that only forward to kotlinx.coroutines.flow.FlowKt and add no logic of
+ * their own.
  */
 public final class FlowKt {
     public FlowKt() {
@@ -16,22 +19,22 @@ public final class FlowKt {
      * argument.
      */
     public static final <T> Flow<T> filter(Flow<? extends T> $this$filter, Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
-        return h_2.a($this$filter, predicate);
+        return kotlinx.coroutines.flow.FlowKt.filter($this$filter, predicate);
     }
 
     public static final <T> Object emitAll(FlowCollector<? super T> $this$emitAll, Flow<? extends T> flow, Continuation<? super Unit> $completion) {
-        return f_2.a($this$emitAll, flow, $completion);
+        return kotlinx.coroutines.flow.FlowKt.emitAll($this$emitAll, flow, $completion);
     }
 
-    public static final void c(FlowCollector<?> collector) {
-        g_2.a(collector);
+    public static final void ensureActive(FlowCollector<?> collector) {
+        kotlinx.coroutines.flow.FlowKt.ensureActive(collector);
     }
 
     public static final <T> Object first(Flow<? extends T> $this$first, Continuation<? super T> $completion) {
-        return i_2.a($this$first, $completion);
+        return kotlinx.coroutines.flow.FlowKt.first($this$first, $completion);
     }
 
     public static final <T> Flow<T> flow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return e_2.a(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 }

@@ -2,7 +2,7 @@ package app.medical;
 
 import java.util.List;
 
-import r8.MedicalRecord;
+import model.MedicalRecord;
 
 /**
  * Records carry an Integer id, but getById takes an int, so a null id cannot be looked up.

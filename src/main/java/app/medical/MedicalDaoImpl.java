@@ -6,158 +6,158 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u0.h_2;
-import u0.i_2;
-import u0.k0_2;
-import u0.n0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import r8.MedicalRecord;
+import model.MedicalRecord;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MedicalDaoImpl implements MedicalDao {
-  private final k0_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<MedicalRecord> insertionAdapter;
+  private final EntityInsertionAdapter<MedicalRecord> insertionAdapter;
 
-  private final h_2<MedicalRecord> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<MedicalRecord> deletionAdapter;
 
-  private final h_2<MedicalRecord> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<MedicalRecord> updateAdapter;
 
-  public MedicalDaoImpl(final k0_2 database) {
+  public MedicalDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new i_2<MedicalRecord>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<MedicalRecord>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, inserting a record whose id already exists replaces that row instead of
         // failing.
         return "INSERT OR REPLACE INTO `Medical` (`id`,`time_medical`,`str_images`,`baby_old`,`str_symp`,`str_test`,`str_infer`,`hospital_name`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final k_2 statement, final MedicalRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final MedicalRecord entity) {
         // Bind indices follow the column list in the SQL: 1 is id, 2 is time_medical, through 8
         // for hospital_name. Changing either side requires changing the other.
         if (entity.id == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.id);
+          statement.bindLong(1, entity.id);
         }
         // A null Date yields a null Long here, not 0.
         final Long _tmp = DateConverter.toTimestamp(entity.time);
         if (_tmp == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.images == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
-          statement.r(3, entity.images);
+          statement.bindString(3, entity.images);
         }
         if (entity.babyOld == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.r(4, entity.babyOld);
+          statement.bindString(4, entity.babyOld);
         }
         if (entity.symptoms == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.r(5, entity.symptoms);
+          statement.bindString(5, entity.symptoms);
         }
         if (entity.test == null) {
-          statement.e0(6);
+          statement.bindNull(6);
         } else {
-          statement.r(6, entity.test);
+          statement.bindString(6, entity.test);
         }
         if (entity.inference == null) {
-          statement.e0(7);
+          statement.bindNull(7);
         } else {
-          statement.r(7, entity.inference);
+          statement.bindString(7, entity.inference);
         }
         if (entity.hospitalName == null) {
-          statement.e0(8);
+          statement.bindNull(8);
         } else {
-          statement.r(8, entity.hospitalName);
+          statement.bindString(8, entity.hospitalName);
         }
       }
     };
-    this.deletionAdapter = new h_2<MedicalRecord>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<MedicalRecord>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows are matched by id alone; the record's other fields are ignored.
         return "DELETE FROM `Medical` WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement, final MedicalRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final MedicalRecord entity) {
         if (entity.id == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.id);
+          statement.bindLong(1, entity.id);
         }
       }
     };
-    this.updateAdapter = new h_2<MedicalRecord>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<MedicalRecord>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The record's id fills both SET `id` and WHERE `id`, so the row keeps its key. OR ABORT
         // makes a constraint violation abort the statement.
         return "UPDATE OR ABORT `Medical` SET `id` = ?,`time_medical` = ?,`str_images` = ?,`baby_old` = ?,`str_symp` = ?,`str_test` = ?,`str_infer` = ?,`hospital_name` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement, final MedicalRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final MedicalRecord entity) {
         if (entity.id == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.id);
+          statement.bindLong(1, entity.id);
         }
         final Long _tmp = DateConverter.toTimestamp(entity.time);
         if (_tmp == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.images == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
-          statement.r(3, entity.images);
+          statement.bindString(3, entity.images);
         }
         if (entity.babyOld == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.r(4, entity.babyOld);
+          statement.bindString(4, entity.babyOld);
         }
         if (entity.symptoms == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.r(5, entity.symptoms);
+          statement.bindString(5, entity.symptoms);
         }
         if (entity.test == null) {
-          statement.e0(6);
+          statement.bindNull(6);
         } else {
-          statement.r(6, entity.test);
+          statement.bindString(6, entity.test);
         }
         if (entity.inference == null) {
-          statement.e0(7);
+          statement.bindNull(7);
         } else {
-          statement.r(7, entity.inference);
+          statement.bindString(7, entity.inference);
         }
         if (entity.hospitalName == null) {
-          statement.e0(8);
+          statement.bindNull(8);
         } else {
-          statement.r(8, entity.hospitalName);
+          statement.bindString(8, entity.hospitalName);
         }
         // Index 9 is the WHERE placeholder and must carry the same id as index 1.
         if (entity.id == null) {
-          statement.e0(9);
+          statement.bindNull(9);
         } else {
-          statement.M(9, entity.id);
+          statement.bindLong(9, entity.id);
         }
       }
     };
@@ -171,37 +171,37 @@ public final class MedicalDaoImpl implements MedicalDao {
 
   @Override
   public void insert(final MedicalRecord rec) {
-    database.d();
-    database.e();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertionAdapter.j(rec);
-      database.z();
+      insertionAdapter.insert(rec);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(final MedicalRecord rec) {
-    database.d();
-    database.e();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      deletionAdapter.j(rec);
-      database.z();
+      deletionAdapter.handle(rec);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(final MedicalRecord rec) {
-    database.d();
-    database.e();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      updateAdapter.j(rec);
-      database.z();
+      updateAdapter.handle(rec);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -209,12 +209,12 @@ public final class MedicalDaoImpl implements MedicalDao {
   public void upsert(final MedicalRecord rec) {
     // save does both the existence check and the write inside this one try block. The finally
     // block runs even if save throws.
-    database.e();
+    database.beginTransaction();
     try {
       MedicalRecordSaver.save(this, rec);
-      database.z();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -222,20 +222,20 @@ public final class MedicalDaoImpl implements MedicalDao {
   public List<MedicalRecord> getAll() {
     // Records come back newest first. SQLite sorts NULL lowest, so rows without a time come last.
     final String _sql = "SELECT * FROM Medical ORDER BY time_medical DESC";
-    final n0_2 _statement = n0_2.e(_sql, 0);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up by name, so the column order returned by SELECT * does not
       // matter.
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time_medical");
-      final int _cursorIndexOfImages = a_2.e(_cursor, "str_images");
-      final int _cursorIndexOfBabyOld = a_2.e(_cursor, "baby_old");
-      final int _cursorIndexOfSymptoms = a_2.e(_cursor, "str_symp");
-      final int _cursorIndexOfTest = a_2.e(_cursor, "str_test");
-      final int _cursorIndexOfInference = a_2.e(_cursor, "str_infer");
-      final int _cursorIndexOfHospitalName = a_2.e(_cursor, "hospital_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time_medical");
+      final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "str_images");
+      final int _cursorIndexOfBabyOld = CursorUtil.getColumnIndexOrThrow(_cursor, "baby_old");
+      final int _cursorIndexOfSymptoms = CursorUtil.getColumnIndexOrThrow(_cursor, "str_symp");
+      final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, "str_test");
+      final int _cursorIndexOfInference = CursorUtil.getColumnIndexOrThrow(_cursor, "str_infer");
+      final int _cursorIndexOfHospitalName = CursorUtil.getColumnIndexOrThrow(_cursor, "hospital_name");
       final List<MedicalRecord> _result = new ArrayList<MedicalRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MedicalRecord _item;
@@ -290,28 +290,28 @@ public final class MedicalDaoImpl implements MedicalDao {
       // The cursor is closed in finally, so an exception while reading rows does not leave it
       // open.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
   public MedicalRecord getById(final int recId) {
     final String _sql = "SELECT * FROM Medical WHERE id=?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Argument indices start at 1, matching the single placeholder in the SQL.
-    _statement.M(_argIndex, recId);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, recId);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time_medical");
-      final int _cursorIndexOfImages = a_2.e(_cursor, "str_images");
-      final int _cursorIndexOfBabyOld = a_2.e(_cursor, "baby_old");
-      final int _cursorIndexOfSymptoms = a_2.e(_cursor, "str_symp");
-      final int _cursorIndexOfTest = a_2.e(_cursor, "str_test");
-      final int _cursorIndexOfInference = a_2.e(_cursor, "str_infer");
-      final int _cursorIndexOfHospitalName = a_2.e(_cursor, "hospital_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time_medical");
+      final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "str_images");
+      final int _cursorIndexOfBabyOld = CursorUtil.getColumnIndexOrThrow(_cursor, "baby_old");
+      final int _cursorIndexOfSymptoms = CursorUtil.getColumnIndexOrThrow(_cursor, "str_symp");
+      final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, "str_test");
+      final int _cursorIndexOfInference = CursorUtil.getColumnIndexOrThrow(_cursor, "str_infer");
+      final int _cursorIndexOfHospitalName = CursorUtil.getColumnIndexOrThrow(_cursor, "hospital_name");
       final MedicalRecord _result;
       // Only the first row is read. When no row matches, the method returns null.
       if (_cursor.moveToFirst()) {
@@ -364,7 +364,7 @@ public final class MedicalDaoImpl implements MedicalDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.medical;
 
-import r8.MedicalRecord;
+import model.MedicalRecord;
 
 public final class MedicalRecordSaver {
     public static void save(MedicalDao dao, MedicalRecord rec) {

@@ -941,7 +941,7 @@ public class BabyFortune {
 							+ "<p>Các giờ <font color=\"#EB6D10\"><b>khá tốt</b></font> có thể chọn để sinh con là: <b>%s</b>.</p>", yearCanChi, lunarDate[2], text);
 				}
 			} else {
-				report = String.format("<p>Đây là ngày hoàng đạo, nhưng ngũ hành không tốt với ngũ ngũ hành của năm <b>%s %d</b>. Do vậy bạn nên cân nhắc <b>chọn 1 ngày khác</b>.</p>", yearCanChi, lunarDate[2]);
+				report = String.format("<p>Đây là ngày hoàng đạo, nhưng ngũ hành không tốt với ngũ hành của năm <b>%s %d</b>. Do vậy bạn nên cân nhắc <b>chọn 1 ngày khác</b>.</p>", yearCanChi, lunarDate[2]);
 			}
 		} else {
 			report = "<p>Đây không phải là ngày hoàng đạo, do vậy bạn nên cân nhắc <b>chọn 1 ngày khác</b>.</p>";
@@ -1201,7 +1201,7 @@ public class BabyFortune {
 					+ "Ưa triết lý và có bộ óc bác học.<br>"
 					+ "Dè dặt, thận trọng trong lời nói.<br>"
 					+ "Cư xử đúng đắn và đường hoàng.<br>"
-					+ "Thích tự chủ, ghét bạc tiền và thus vui vật chất tầm thường.<br>"
+					+ "Thích tự chủ, ghét bạc tiền và thú vui vật chất tầm thường.<br>"
 					+ "Tuy nhiên, những tư tưởng sâu xa của họ thường rất khó khăn để diễn tả.</p>";
 
 			weaknesses = "<p>Hơi ích kỷ.<br>"
@@ -1239,7 +1239,7 @@ public class BabyFortune {
 			break;
 		case 9:
 			lifeNumber = "8 âm – 2 dương";
-			report = "<p>Số của sự thành công, nhưng không theo cãi nghĩa vật chất thế tục mà là theo ý nghĩa về tinh thần.<br>"
+			report = "<p>Số của sự thành công, nhưng không theo cái nghĩa vật chất thế tục mà là theo ý nghĩa về tinh thần.<br>"
 					+ "Có tư tưởng cao, có ảo tưởng và giàu nghị lực.<br>"
 					+ "Dễ xúc động và đam mê.<br>"
 					+ "Có ý tưởng, có ý thức về bổn phận.<br>"
@@ -1282,7 +1282,7 @@ public class BabyFortune {
 	 */
 	public String elementReport(int number) {
 		// Passed as a %s argument, not as the format string, so a % here is printed as is.
-		String common = "<hr><p style=\\\"color:red\\\"><i><b>Lưu ý:</b> Thông tin bình giải chỉ mang tính chất tham khảo, được tính toán và đưa ra kết quả nhờ những kiến thức trong giới hạn của đội ngũ phát triển. Chúng tôi không chịu trách nhiệm về việc sử dụng thông tin bình giải của quý vị. Xin cảm ơn!</b></i></p>";
+		String common = "<hr><p style=\"color:red\"><i><b>Lưu ý:</b> Thông tin bình giải chỉ mang tính chất tham khảo, được tính toán và đưa ra kết quả nhờ những kiến thức trong giới hạn của đội ngũ phát triển. Chúng tôi không chịu trách nhiệm về việc sử dụng thông tin bình giải của quý vị. Xin cảm ơn!</b></i></p>";
 		String info = "";
 		switch(number) {
 		case 1:
@@ -1484,8 +1484,8 @@ public class BabyFortune {
 
 	/**
 	 * Turns a stem index and a branch index into an element number. The base uses the same table
-	 * as yearLifeBase. Adding 1 or 2 gives 2..7, which is wrapped by subtracting 5, so the result
-	 * is always 1..5. A stem outside 0..9 gets base 5.
+	 * as yearLifeBase, plus the same branch group as branchGroup. Adding 0, 1 or 2 gives 1..7, which
+	 * is wrapped by subtracting 5, so the result is always 1..5. A stem outside 0..9 gets base 5.
 	 */
 	private int elementScore(int naping, int branch) {
 		int base;
@@ -1513,7 +1513,7 @@ public class BabyFortune {
 				break;
 		}
 
-		int score = base + ((branch == 0 || branch == 1 || branch == 6 || branch == 7) ? 1
+		int score = base + ((branch == 0 || branch == 1 || branch == 6 || branch == 7) ? 0
 				: (branch == 2 || branch == 3 || branch == 8 || branch == 9) ? 1 : 2);
 
 		return (score > 5) ? score - 5 : score;

@@ -98,8 +98,8 @@ public class AddItemActivity extends BaseActivity {
 					item = (ShopItems) getIntent().getSerializableExtra("EXTRA_ITEM");
 					inputName.setText(item.name);
 					// quantity is a String, so this is the text overload, not a resource id.
-					inputSoluong.setText(item.quantity);
-					inputTacdung.setText(item.usage);
+					inputSoluong.setText(item.countItems);
+					inputTacdung.setText(item.description);
 					break;
 			}
 		}
@@ -111,7 +111,7 @@ public class AddItemActivity extends BaseActivity {
 
 		List<ShopTypes> types = DbQueries.listShopTypes();
 		for (ShopTypes type : types) {
-			names.add(new SpinnerItem(type.typeId, type.name));
+			names.add(new SpinnerItem(type.id, type.name));
 		}
 
 		typeAdapter = new TypeSpinnerAdapter(this, names);
@@ -119,14 +119,14 @@ public class AddItemActivity extends BaseActivity {
 		// The position is taken as typeId - 1, e.g. typeId 3 selects position 2. This holds only
 		// when listShopTypes returns ids 1..n in order with no gaps; otherwise getItem may throw
 		// or pick another type.
-		spinner.setSelection(shopType.typeId - 1);
+		spinner.setSelection(shopType.id - 1);
 		// Set directly because the selection listener is attached only later in onCreate.
-		typeId = typeAdapter.getItem(shopType.typeId - 1).getId();
+		typeId = typeAdapter.getItem(shopType.id - 1).getId();
 	}
 
 	private void setupHeader() {
 		// The header starts with the ADD texts; the switch below overrides them for UPDATE.
-		super.initHeader(R.drawable.btn_close, "THÊM ĐỒ DÙNG", "Thêm");
+		super.setupHeader(R.drawable.btn_close, "THÊM ĐỒ DÙNG", "Thêm");
 
 
 		switch (action) {
@@ -147,38 +147,38 @@ public class AddItemActivity extends BaseActivity {
 		showDeleteConfirmDialog();
 	}
 
-	@Override public void onHeaderLeftClick() {
+	@Override public void onLeftButtonClick() {
 		onBackPressed();
 	}
 
-	@Override public void onHeaderRightClick() {
+	@Override public void onRightButtonClick() {
 		// Only the name is required; quantity and usage may be saved empty.
 		if (StringUtils.isEmpty(inputName.getText().toString())) {
-			showAlert("Lỗi!", "Vui lòng nhập tên đồ dùng.");
+			showMessage("Lỗi!", "Vui lòng nhập tên đồ dùng.");
 		}
 		else {
 			switch (action) {
 				case ADD:
 					ShopItems _item = new ShopItems();
-					_item.itemId = null;
+					_item.id = null;
 					_item.name = inputName.getText().toString();
-					_item.buyType = 0;
-					_item.bought = 0;
-					_item.status = 1;
-					_item.typeId = typeId;
-					_item.quantity = inputSoluong.getText().toString();
-					_item.usage = inputTacdung.getText().toString();
+					_item.toBuy = 0;
+					_item.gotIt = 0;
+					_item.isCustom = 1;
+					_item.type = typeId;
+					_item.countItems = inputSoluong.getText().toString();
+					_item.description = inputTacdung.getText().toString();
 					_item.save();
 					break;
 				case UPDATE:
-					// The row is reloaded by itemId instead of saving the deserialized extra, so
+					// The row is reloaded by id instead of saving the deserialized extra, so
 					// only these four fields change and the other stored columns keep their
 					// values.
-					ShopItems shopItemDb = DbQueries.findShopItem(item.itemId);
+					ShopItems shopItemDb = DbQueries.findShopItem(item.id);
 					shopItemDb.name = inputName.getText().toString();
-					shopItemDb.quantity = inputSoluong.getText().toString();
-					shopItemDb.usage = inputTacdung.getText().toString();
-					shopItemDb.typeId = typeId;
+					shopItemDb.countItems = inputSoluong.getText().toString();
+					shopItemDb.description = inputTacdung.getText().toString();
+					shopItemDb.type = typeId;
 					shopItemDb.save();
 					break;
 			}
@@ -222,7 +222,7 @@ public class AddItemActivity extends BaseActivity {
 				dialog.dismiss();
 
 				// item is set only for UPDATE, and the delete button is visible only then.
-				DbQueries.findShopItem(item.itemId).delete();
+				DbQueries.findShopItem(item.id).delete();
 				onBackPressed();
 			}
 		});
@@ -248,6 +248,6 @@ public class AddItemActivity extends BaseActivity {
 		initSpinner();
 		setupListeners();
 		applyFonts();
-		initCommon();
+		finishSetup();
 	}
 }

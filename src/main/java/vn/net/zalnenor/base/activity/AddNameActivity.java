@@ -69,10 +69,10 @@ public class AddNameActivity extends BaseActivity {
 	}
 
 	private void setupHeader() {
-		super.initHeader(R.drawable.btn_close, "THÊM MỚI TÊN", "Thêm");
+		super.setupHeader(R.drawable.btn_close, "THÊM MỚI TÊN", "Thêm");
 	}
 
-	@Override public void onHeaderLeftClick() {
+	@Override public void onLeftButtonClick() {
 		onBackPressed();
 	}
 
@@ -80,18 +80,18 @@ public class AddNameActivity extends BaseActivity {
 	 * An empty name shows an alert and keeps the screen open; otherwise one row is saved and the
 	 * screen closes.
 	 */
-	@Override public void onHeaderRightClick() {
+	@Override public void onRightButtonClick() {
 		if (StringUtils.isEmpty(inputName.getText().toString())) {
-			showAlert("Lỗi!", "Tên em bé không được để trống.");
+			showMessage("Lỗi!", "Tên em bé không được để trống.");
 		}
 		else {
 			Names n = new Names();
-			n.status = 1;
+			n.isFavourite = 1;
 			n.name = inputName.getText().toString();
 			// 0 for a boy, 1 for a girl
 			n.gender = (isBoy) ? 0 : 1;
-			n.nameId = null;
-			n.type = "favorite";
+			n.id = null;
+			n.lang = "favorite";
 			n.save();
 			onBackPressed();
 		}
@@ -108,6 +108,6 @@ public class AddNameActivity extends BaseActivity {
 		setupHeader();
 		setupListeners();
 		applyFonts();
-		initCommon();
+		finishSetup();
 	}
 }

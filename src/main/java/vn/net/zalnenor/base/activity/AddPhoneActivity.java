@@ -1,7 +1,7 @@
 package vn.net.zalnenor.base.activity;
 
-import adapter.PhoneTypeAdapter;
-import adapter.PhoneTypeItem;
+import adapter.SpinnerItem;
+import adapter.TypeSpinnerAdapter;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -54,7 +54,7 @@ public class AddPhoneActivity extends BaseActivity {
     PhoneAction action;
     Phones phone;
     int typeId;
-    PhoneTypeAdapter adapter;
+    TypeSpinnerAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,14 +125,14 @@ public class AddPhoneActivity extends BaseActivity {
     }
 
     private void loadPhoneTypes() {
-        List<PhoneTypeItem> list = new ArrayList<>();
+        List<SpinnerItem> list = new ArrayList<>();
         // Spinner rows keep the order returned by DbQueries.listPhoneTypes.
         List<PhoneTypes> phoneTypes = DbQueries.listPhoneTypes();
 
         for (PhoneTypes type : phoneTypes) {
-            list.add(new PhoneTypeItem(type.id, type.name));
+            list.add(new SpinnerItem(type.id, type.name));
         }
-        adapter = new PhoneTypeAdapter(this, list);
+        adapter = new TypeSpinnerAdapter(this, list);
         spinner.setAdapter(adapter);
 
         switch (action) {
@@ -142,17 +142,17 @@ public class AddPhoneActivity extends BaseActivity {
                 typeId = adapter.getItem(0).getId();
                 break;
             case UPDATE:
-                // Spinner position is derived from the type id as typeId - 1, so typeId 3 selects
+                // Spinner position is derived from the type id as type - 1, so type 3 selects
                 // position 2.
-                spinner.setSelection(phone.typeId - 1);
-                typeId = adapter.getItem(0).getId();
+                spinner.setSelection(phone.type - 1);
+                typeId = adapter.getItem(phone.type - 1).getId();
                 break;
         }
     }
 
     private void setupTexts() {
         // The header always starts with the ADD wording. UPDATE then overrides the labels.
-        setupHeaderWithText(R.drawable.btn_close, "THÊM SĐT", "Thêm");
+        setupHeader(R.drawable.btn_close, "THÊM SĐT", "Thêm");
         switch (action) {
             case ADD:
                 lblRight.setText("Thêm");
@@ -177,11 +177,11 @@ public class AddPhoneActivity extends BaseActivity {
     public void onRightButtonClick() {
         // Both fields are required. Only emptiness is checked, not number format.
         if (StringUtils.isEmpty(inputName.getText().toString())) {
-            showAlert("Lỗi!", "Tên không được để trống.");
+            showMessage("Lỗi!", "Tên không được để trống.");
             return;
         }
         if (StringUtils.isEmpty(inputPhone.getText().toString())) {
-            showAlert("Lỗi!", "Số điện thoại không được để trống.");
+            showMessage("Lỗi!", "Số điện thoại không được để trống.");
             return;
         }
         switch (action) {
@@ -191,7 +191,7 @@ public class AddPhoneActivity extends BaseActivity {
                 insert_phone.id = null;
                 insert_phone.name = inputName.getText().toString();
                 insert_phone.number = inputPhone.getText().toString();
-                insert_phone.typeId = typeId;
+                insert_phone.type = typeId;
                 insert_phone.save();
                 break;
             case UPDATE:
@@ -199,7 +199,7 @@ public class AddPhoneActivity extends BaseActivity {
                 Phones add_phone = DbQueries.findPhone(phone.id);
                 add_phone.name = inputName.getText().toString();
                 add_phone.number = inputPhone.getText().toString();
-                add_phone.typeId = typeId;
+                add_phone.type = typeId;
                 add_phone.save();
                 break;
         }

@@ -27,18 +27,16 @@ import butterknife.OnClick;
 import com.h2team.android.camnangbabau.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import g6.c_2;
-import g6.d_2;
-
-import h6.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AdsType;
-import model.AdsUnit;
-
-import n6.a_2;
+import models.AdsType;
+import models.AdsUnit;
 
 import request.AdsRequest;
 
@@ -77,13 +75,13 @@ public class AdsActivity extends BaseActivity {
     private void loadAds(int category_id) {
         AdsRequest request = new AdsRequest();
         request.categoryId = category_id;
-        loading.i();
+        loading.show();
         // Reload stays hidden while a request runs. failure shows it again for a retry.
         doReload.setVisibility(View.GONE);
         AdsLoader loader = new AdsLoader(request, new Callback<List<AdsUnit>>() {
             @Override
             public void success(List<AdsUnit> result, Response response) {
-                loading.f();
+                loading.hide();
                 // ArrayAdapter works on the list it was given, so this clears and refills ads too.
                 // That keeps ads.get(position) in onAdItemClick aligned with the grid.
                 adapter.getAds().clear();
@@ -101,7 +99,7 @@ public class AdsActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError error) {
-                loading.f();
+                loading.hide();
                 doReload.setVisibility(View.VISIBLE);
             }
         });
@@ -253,19 +251,19 @@ public class AdsActivity extends BaseActivity {
      */
     class AdsAdapter extends ArrayAdapter<AdsUnit> {
         private List<AdsUnit> ads;
-        private c_2 displayOptions;
+        private DisplayImageOptions displayOptions;
 
         public AdsAdapter(Context context, List<AdsUnit> news) {
             super(context, 0, news);
             this.ads = news;
             // Built once per adapter and reused for every row.
-            this.displayOptions = new c_2.b_2()
-                    .C(R.drawable.video_thumb)
-                    .A(R.drawable.video_thumb)
-                    .B(R.drawable.video_thumb)
-                    .u(true).v(true)
-                    .x(true)
-                    .t();
+            this.displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.video_thumb)
+                    .showImageForEmptyUri(R.drawable.video_thumb)
+                    .showImageOnFail(R.drawable.video_thumb)
+                    .cacheInMemory(true).cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .build();
         }
 
         public List<AdsUnit> getAds() {
@@ -285,22 +283,22 @@ public class AdsActivity extends BaseActivity {
             label.setText(currentItem.ads_title);
             des.setText(currentItem.ads_short_des);
             final ImageView thumbnail = (ImageView) convertView.findViewById(R.id.imgThumbnail);
-            d_2.j().e(String.format("http://ads.example%s", currentItem.ads_image), thumbnail, displayOptions, new a_2() {
+            ImageLoader.getInstance().displayImage(String.format("http://ads.example%s", currentItem.ads_image), thumbnail, displayOptions, new ImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                 }
 
                 @Override
-                public void b(String imageUri, View view, b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 }
 
                 @Override
-                public void c(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
 
                 @Override
-                public void d(String s, View view) {
+                public void onLoadingCancelled(String s, View view) {
                 }
             });
 

@@ -22,7 +22,7 @@ import com.h2team.android.camnangbabau.R;
 
 import db.query.DbQueries;
 
-import g6.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public class ArticleActivity extends BaseActivity {
 
     private void setupToolbar() {
         // Must run after readArticleId, since the title is looked up by articleId.
-        showHeader(R.drawable.btn_back, titles[articleId].toUpperCase(), 0);
+        setupHeader(R.drawable.btn_back, titles[articleId].toUpperCase(), 0);
     }
 
     private void onArticleClick(AdapterView parent, View view, int position, long id) {
@@ -193,7 +193,7 @@ public class ArticleActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        updateScreen();
+        finishSetup();
     }
 
     /**
@@ -220,7 +220,7 @@ public class ArticleActivity extends BaseActivity {
             }
 
             ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
-            d_2.j().c(String.format("assets://%s/Thumbs/0_art_%d_%d.jpg", imagePaths[articleId], articleId, article.id), imgThumb);
+            ImageLoader.getInstance().displayImage(String.format("assets://%s/Thumbs/0_art_%d_%d.jpg", imagePaths[articleId], articleId, article.articleId), imgThumb);
 
             TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(article.title);

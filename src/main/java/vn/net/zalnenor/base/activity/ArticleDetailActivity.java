@@ -35,7 +35,7 @@ public class ArticleDetailActivity extends BaseActivity {
         // Example: cateId 14, id 3 gives "ArticleImages/14-Labor/art_14_3.jpg".
         String html = String.format("<center><img src=\"%s/art_%s_%s.jpg\" style=\"display: inline;height: auto;max-width: 100%%;\"><br><br><span style=\"color:#e7242d\">%s</span></center>",
                 ArticleActivity.imagePaths[article.cateId],
-                article.cateId, article.id, article.title.toUpperCase());
+                article.cateId, article.articleId, article.title.toUpperCase());
 
         // Labour position images live in their own asset folder
         String data  = String.format("%s%s%s%s", htmlHead, html, article.content.replace("src=\"Labour-Positions_", "src=\"ArticleImages/14-Labor/Positions/Labour-Positions_"), htmlTail);
@@ -63,7 +63,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void setupWebView() {
-        showHeader(R.drawable.btn_back, article.title.toUpperCase(), 0);
+        setupHeader(R.drawable.btn_back, article.title.toUpperCase(), 0);
 
         // Alpha is 1 of 255, so the background is almost fully transparent and the layout behind
         // shows through.
@@ -91,7 +91,6 @@ public class ArticleDetailActivity extends BaseActivity {
         setupWebView();
         loadArticleHtml();
         setupTitle();
-        updateScreen();
 
         finishSetup();
     }

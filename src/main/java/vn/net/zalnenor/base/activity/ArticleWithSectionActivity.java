@@ -21,7 +21,7 @@ import com.h2team.android.camnangbabau.R;
 
 import db.query.DbQueries;
 
-import g6.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,9 +142,9 @@ public class ArticleWithSectionActivity extends BaseActivity {
     private void setupToolbarTitle() {
         // Any other tag leaves the header unset.
         if ("EXTRA_ARTICLE_HUSBAND".equals(articleTag)) {
-            showHeader(R.drawable.btn_back, "NGƯỜI CHỒNG CẦN LÀM GÌ", 0);
+            setupHeader(R.drawable.btn_back, "NGƯỜI CHỒNG CẦN LÀM GÌ", 0);
         } else if ("EXTRA_ARTICLE_VITAMIN".equals(articleTag)) {
-            showHeader(R.drawable.btn_back, "BÀI VIẾT THAM KHẢO", 0);
+            setupHeader(R.drawable.btn_back, "BÀI VIẾT THAM KHẢO", 0);
         }
     }
 
@@ -178,7 +178,7 @@ public class ArticleWithSectionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        updateScreen();
+        finishSetup();
     }
 
     public class SectionAdapter extends ArrayAdapter<SectionItem> {
@@ -201,7 +201,7 @@ public class ArticleWithSectionActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_article, parent, false);
 
                 ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
-                d_2.j().c(String.format("assets://%s/Thumbs/0_art_%d_%d.jpg", imagePaths[row.article.cateId], row.article.cateId, row.article.id), imgThumb);
+                ImageLoader.getInstance().displayImage(String.format("assets://%s/Thumbs/0_art_%d_%d.jpg", imagePaths[row.article.cateId], row.article.cateId, row.article.articleId), imgThumb);
 
                 TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
                 txtFoodName.setText(row.article.title);

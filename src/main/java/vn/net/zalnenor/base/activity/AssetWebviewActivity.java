@@ -38,7 +38,7 @@ public class AssetWebviewActivity extends BaseActivity {
 
     private void setupWebView() {
         if ("TAG_WONDER_WEEK".equals(tag)) {
-            showHeader(R.drawable.btn_back, "CHI TIẾT", 0);
+            setupHeader(R.drawable.btn_back, "CHI TIẾT", 0);
         }
 
         // Alpha is 1 of 255, so the background is almost fully transparent.
@@ -77,7 +77,6 @@ public class AssetWebviewActivity extends BaseActivity {
         setupWebView();
         loadPage();
         setupTitle();
-        updateScreen();
 
         finishSetup();
     }

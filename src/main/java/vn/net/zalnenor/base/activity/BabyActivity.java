@@ -18,7 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b8.m_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Period;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -217,7 +219,7 @@ public class BabyActivity extends BaseActivity
                     if (app != null) {
                         startActivity(app);
                     } else {
-                        openStore(appPackageName);
+                        openApp(appPackageName);
 
                     }
                 }
@@ -228,13 +230,13 @@ public class BabyActivity extends BaseActivity
             footer.findViewById(R.id.download_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openStore(appPackageName);
+                    openApp(appPackageName);
                 }
             });
         }
         footer.setOnClickListener(v -> doNothing(v));
 
-        gridView.d(footer);
+        gridView.addFooterView(footer);
         gridView.setAdapter(new GridAdapter(this, items));
 
     }
@@ -283,28 +285,28 @@ public class BabyActivity extends BaseActivity
 
             txt_baby_name.setText(PurchaseManager.getInstance(this).getBabyName());
 
-            Date date = DateUtils.parseDate(PurchaseManager.getInstance(this).getBirthday());
-            String dateFormat = DateUtils.format(date, "dd/MM/yyyy");
+            Date date = DateUtils.parseDateTime(PurchaseManager.getInstance(this).getBirthday());
+            String dateFormat = DateUtils.formatDate(date, "dd/MM/yyyy");
             txt_birthday.setText(String.format("Ngày sinh: %s", dateFormat));
 
             // The age line reads the stored birthday with this pattern, while the birthday line
-            // above goes through DateUtils.parseDate.
-            d8.b_2 formatter = d8.b_2.h("yyyy/MM/dd HH:mm:ss");
-            m_2 period = m_2.a(b8.f_2.j0(PurchaseManager.getInstance(this).getBirthday(), formatter), b8.f_2.a0());
-            count_days.setText(String.format("%s Năm %s Tháng %s Ngày Tuổi", period.f(), period.e(), period.c()));
+            // above goes through DateUtils.parseDateTime.
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
+            Period period = Period.between(LocalDate.parse(PurchaseManager.getInstance(this).getBirthday(), formatter), LocalDate.now());
+            count_days.setText(String.format("%s Năm %s Tháng %s Ngày Tuổi", period.getYears(), period.getMonths(), period.getDays()));
         }
     }
 
     @OnClick(R.id.btn1)
     public void btn1()
     {
-        // All tab buttons share myApplication.lastTime, so a tap within 1000 ms of the last
+        // All tab buttons share application.lastTime, so a tap within 1000 ms of the last
         // accepted tap on any of them is ignored. For example, a tap at 5000 ms is accepted, one
         // at 5800 is ignored and one at 6000 is accepted.
         long now = SystemClock.elapsedRealtime();
-        if (now - myApplication.lastTime < 1000) return;
+        if (now - application.lastTime < 1000) return;
 
-        myApplication.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         Intent intent = new Intent(this, TodayActivity.class);
         startActivity(intent);
@@ -319,9 +321,9 @@ public class BabyActivity extends BaseActivity
     public void btn2()
     {
         long now = SystemClock.elapsedRealtime();
-        if (now - myApplication.lastTime < 1000) return;
+        if (now - application.lastTime < 1000) return;
 
-        myApplication.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         Intent intent = new Intent(this, FetusActivity.class);
         startActivity(intent);
@@ -335,9 +337,9 @@ public class BabyActivity extends BaseActivity
     public void btn3()
     {
         long now = SystemClock.elapsedRealtime();
-        if (now - myApplication.lastTime < 1000) return;
+        if (now - application.lastTime < 1000) return;
 
-        myApplication.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         Intent intent = new Intent(this, PregnancyActivity.class);
         startActivity(intent);
@@ -351,9 +353,9 @@ public class BabyActivity extends BaseActivity
     public void btn5()
     {
         long now = SystemClock.elapsedRealtime();
-        if (now - myApplication.lastTime < 1000) return;
+        if (now - application.lastTime < 1000) return;
 
-        myApplication.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
         // Unlike the other tabs, no transition is overridden here, so the default animation plays.
         Intent intent = new Intent(this, MoreActivity.class);
         startActivity(intent);
@@ -416,13 +418,17 @@ public class BabyActivity extends BaseActivity
     }
 
     @Override
-    public void handleBack() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
     @Override
-    public void openSettings() {
+    public void onRightButtonClick() {
         openActivity(SettingBabyActivity.class);
+    }
+
+    private static boolean isAppInstalled(Context context, String packageName) {
+        return context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
     }
 
     // Only consumes clicks on the footer

@@ -30,16 +30,16 @@ import com.orhanobut.hawk.Hawk;
 
 import db.query.DbQueries;
 
-import g6.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k2.c_2;
-import k2.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import o1.g_2;
+import billing.BillingHelper;
 
 import app.util.DateUtils;
 import app.util.FontManager;
@@ -123,10 +123,10 @@ public class BabyImageActivity extends BaseActivity {
                     // The increment writes to the old Weeks object before the lookup. clampWeek
                     // keeps the lookup within 1..42, so swiping past either end stays on week 1 or
                     // week 42.
-                    currentWeek = DbQueries.findWeek(clampWeek(++currentWeek.weekNumber));
+                    currentWeek = DbQueries.findWeek(clampWeek(++currentWeek.id));
                 } else { // moving to the right: previous week
                     swipeDirection = 2;
-                    currentWeek = DbQueries.findWeek(clampWeek(--currentWeek.weekNumber));
+                    currentWeek = DbQueries.findWeek(clampWeek(--currentWeek.id));
                 }
                 updateWeekView();
             }
@@ -185,15 +185,15 @@ public class BabyImageActivity extends BaseActivity {
                 texviewDate.setTextColor(getResources().getColor(R.color.primary_color_green_text));
             }
 
-            // With dateStatus 0 only the week label is filled in. Otherwise each item also shows a
-            // calendar date derived from today.date.
+            // With status 0 only the week label is filled in. Otherwise each item also shows a
+            // calendar date derived from today.dueDate.
             Today today = DbQueries.findToday();
-            if (today.dateStatus == 0) {
+            if (today.status == 0) {
                 linearLayout.setWeightSum(1);
             } else {
                 linearLayout.setWeightSum(2);
                 Calendar calendarCompare = Calendar.getInstance();
-                calendarCompare.setTime(DateUtils.parseDateTime(today.date));
+                calendarCompare.setTime(DateUtils.parseDateTime(today.dueDate));
                 // The label must parse as an int. The offset in days works out to week × 7 − 280:
                 // week 40 gives 0, week 1 gives −273, week 42 gives +14.
                 calendarCompare.add(Calendar.DAY_OF_MONTH, Integer.parseInt(s) * 7 - 294 + 14);
@@ -292,18 +292,18 @@ public class BabyImageActivity extends BaseActivity {
     private void loadWeekImage() {
         switch (imageType) {
             case TWO_D: {
-                d_2.j().c(String.format("assets://40Weeks/2D/week_2d_%s.jpg",
-                        currentWeek.weekNumber <= 40 ? currentWeek.weekNumber : 40), image);
+                ImageLoader.getInstance().displayImage(String.format("assets://40Weeks/2D/week_2d_%s.jpg",
+                        currentWeek.id <= 40 ? currentWeek.id : 40), image);
                 break;
             }
             case IMAGE: {
-                d_2.j().c(String.format("assets://40Weeks/Images/week_image_%s.jpg",
-                        currentWeek.weekNumber <= 40 ? currentWeek.weekNumber : 40), image);
+                ImageLoader.getInstance().displayImage(String.format("assets://40Weeks/Images/week_image_%s.jpg",
+                        currentWeek.id <= 40 ? currentWeek.id : 40), image);
                 break;
             }
             case THREE_D: {
-                d_2.j().c(String.format("assets://40Weeks/3D/week_3d_%s.jpg",
-                        currentWeek.weekNumber <= 40 ? currentWeek.weekNumber : 40), image);
+                ImageLoader.getInstance().displayImage(String.format("assets://40Weeks/3D/week_3d_%s.jpg",
+                        currentWeek.id <= 40 ? currentWeek.id : 40), image);
                 break;
             }
             default:
@@ -312,8 +312,8 @@ public class BabyImageActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        setToolbar(R.drawable.btn_back,
-                String.format("TUẦN %s", currentWeek.weekNumber),
+        setupHeader(R.drawable.btn_back,
+                String.format("TUẦN %s", currentWeek.id),
                 "Hôm nay");
     }
 
@@ -325,9 +325,9 @@ public class BabyImageActivity extends BaseActivity {
         // Must run before every step below that touches a bound view.
         ButterKnife.bind(this);
 
-        // itemId and publicKey must be set before initPurchase passes them on.
-        itemId = getString(R.string.item_id);
-        publicKey = getString(R.string.public_key);
+        // productId and licenseKey must be set before initPurchase passes them on.
+        productId = getString(R.string.item_id);
+        licenseKey = getString(R.string.public_key);
 
         initPurchase();
         // Order matters here. currentWeek must be non-null before setupToolbar, and setupViews
@@ -345,25 +345,25 @@ public class BabyImageActivity extends BaseActivity {
         // initPurchase does not create billingHelper when billing is reported unavailable or the
         // item is already purchased.
         if (billingHelper != null) {
-            billingHelper.f0();
+            billingHelper.release();
         }
         super.onDestroy();
     }
 
     /**
-     * Creates billingHelper only when g_2.S passes and nothing is purchased yet; otherwise
+     * Creates billingHelper only when billing is available and nothing is purchased yet; otherwise
      * billingHelper is left untouched.
      */
     private void initPurchase() {
-        if (!g_2.S(this)) {
+        if (!BillingHelper.isServiceAvailable(this)) {
             // billing service not available
             showToast(this.getString(R.string.iap_service_unavailable));
             return;
         }
         if (!PurchaseManager.getInstance(this).isPurchased()) {
-            billingHelper = new g_2(BabyImageActivity.this, publicKey, licenseKey, new g_2.m_2() {
+            billingHelper = new BillingHelper(BabyImageActivity.this, licenseKey, merchantId, new BillingHelper.BillingListener() {
                 @Override
-                public void c(String s, PurchaseInfo purchaseInfo) {
+                public void onProductPurchased(String s, PurchaseInfo purchaseInfo) {
                     // show success message and store the purchase
                     showMessage(getString(R.string.iap_succec_title),
                             getString(R.string.iap_succec_content));
@@ -374,23 +374,23 @@ public class BabyImageActivity extends BaseActivity {
 
                 // The error code is appended to the failure text.
                 @Override
-                public void d(int errorCode, Throwable error) {
+                public void onBillingError(int errorCode, Throwable error) {
                     // show alert
                     showMessage(getString(R.string.iap_failse_title),
                             getString(R.string.iap_failse_content) + Integer.toString(errorCode));
                 }
 
                 @Override
-                public void a() {
+                public void onPurchaseHistoryRestored() {
                     /* no-impl */
                 }
 
                 // Sets purchased before the check. The purchase is stored and the banner hidden
-                // only when billingHelper.V(itemId) is true.
+                // only when billingHelper.isPurchased(productId) is true.
                 @Override
-                public void b() {
-                    purchased = true;
-                    if (billingHelper.V(itemId)) {
+                public void onBillingInitialized() {
+                    billingInitialized = true;
+                    if (billingHelper.isPurchased(productId)) {
                         PurchaseManager.getInstance(BabyImageActivity.this).setPurchased();
                         layoutUpgrade.setVisibility(View.GONE);
                     }
@@ -404,24 +404,24 @@ public class BabyImageActivity extends BaseActivity {
      */
     private void updateWeekView() {
         // update title
-        lblTitle.setText(String.format("TUẦN %s", currentWeek.weekNumber));
+        lblTitle.setText(String.format("TUẦN %s", currentWeek.id));
         // update week selector
-        weekAdapter.setSelectedPosition(currentWeek.weekNumber - 1);
+        weekAdapter.setSelectedPosition(currentWeek.id - 1);
         // Redraws the rows so the highlight moves. The scroll below targets week − 4: week 10
         // scrolls to position 6, leaving the selected week fourth from the left.
         weekAdapter.notifyDataSetChanged();
         // update scroll pos
-        listviewSub.setSelection(currentWeek.weekNumber - 4);
+        listviewSub.setSelection(currentWeek.id - 4);
         // update image
         loadWeekImage();
 
         // The right label is hidden only while the shown week equals the tracker's week.
-        lblRight.setVisibility(currentWeek.weekNumber == PregnancyTracker.getInstance(this).getGestationalWeeks()
+        lblRight.setVisibility(currentWeek.id == PregnancyTracker.getInstance(this).getGestationalWeeks()
                 ? View.GONE : View.VISIBLE);
 
         // Because this runs on every week change, it re-shows the banner after doClose has hidden
         // it.
-        if(currentWeek.weekNumber >= 15 && !PurchaseManager.getInstance(BabyImageActivity.this).isPurchased()){
+        if(currentWeek.id >= 15 && !PurchaseManager.getInstance(BabyImageActivity.this).isPurchased()){
             layoutUpgrade.setVisibility(View.VISIBLE);
         }else{
             layoutUpgrade.setVisibility(View.GONE);
@@ -447,9 +447,9 @@ public class BabyImageActivity extends BaseActivity {
         layoutBottomPhoto.setLayoutParams(params);
         if (!PurchaseManager.getInstance(this).isPurchased()) {
             // load banner ads
-            adHelper.getAdView().setAdListener(new c_2() {
+            application.getAdView().setAdListener(new AdListener() {
                 @Override
-                public void m() {
+                public void onAdLoaded() {
                     adContainer.setVisibility(View.VISIBLE);
                     // A value of 0 removes the ALIGN_PARENT_BOTTOM rule.
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
@@ -457,14 +457,14 @@ public class BabyImageActivity extends BaseActivity {
                 }
 
                 @Override
-                public void e(i_2 i) {
+                public void onAdFailedToLoad(LoadAdError i) {
 					// On failure the layout goes back to the state it had before loading.
 					adContainer.setVisibility(View.GONE);
 					params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					layoutBottomPhoto.setLayoutParams(params);
                 }
             });
-            adHelper.showBanner(layadDisplay);
+            application.showBanner(layadDisplay);
         }
     }
 
@@ -472,7 +472,7 @@ public class BabyImageActivity extends BaseActivity {
      * Returns to the tracker's week, clamped to 1..42.
      */
     @Override
-    public void reloadCurrentWeek() {
+    public void onRightButtonClick() {
         currentWeek = DbQueries.findWeek(clampWeek(
                 PregnancyTracker.getInstance(this).getGestationalWeeks()));
         updateWeekView();
@@ -519,7 +519,7 @@ public class BabyImageActivity extends BaseActivity {
             public void onClick(View v) {
                 // With no billingHelper, the purchase button only dismisses the dialog.
                 if (BabyImageActivity.this.billingHelper != null) {
-                    BabyImageActivity.this.billingHelper.d0(BabyImageActivity.this, itemId);
+                    BabyImageActivity.this.billingHelper.purchase(BabyImageActivity.this, productId);
                 }
                 dialog.dismiss();
             }
@@ -547,7 +547,7 @@ public class BabyImageActivity extends BaseActivity {
         // the purchased content.
         if (Hawk.get("KEY_PAYMENT_STATUS", Integer.valueOf(0)).intValue() == 1) {
             // purchased
-            openPurchasedContent();
+            showPaymentStatus();
         } else {
             // show remove ads dialog
             showRemoveAdsDialog();

@@ -208,7 +208,7 @@ public class BabyIndexActivity extends BaseActivity {
     }
 
     @Override
-    public void openWebPage() {
+    public void onRightButtonClick() {
         Intent iWebPage = new Intent(this, WebviewActivity.class);
         iWebPage.putExtra("EXTRA_TAG", "TAG_BABY_INDEX");
         startActivity(iWebPage);
@@ -231,7 +231,7 @@ public class BabyIndexActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, not only after onCreate.
-        refreshScreen();
+        finishSetup();
     }
 
     private void setupOptional() {

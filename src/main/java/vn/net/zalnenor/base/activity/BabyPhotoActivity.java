@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.h2team.android.camnangbabau.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -104,7 +106,7 @@ public class BabyPhotoActivity extends BaseActivity {
     public class PhotoAdapter extends ArrayAdapter<String> {
         private List<String> items;
         private Context context;
-        private g6.c_2 displayOptions;
+        private DisplayImageOptions displayOptions;
 
         public PhotoAdapter(Context context, List<String> items) {
             super(context, 0, items);
@@ -112,14 +114,14 @@ public class BabyPhotoActivity extends BaseActivity {
             this.items = items;
             this.context = context;
 
-            displayOptions = new g6.c_2.b_2()
-                    .C(R.drawable.video_thumb)
-                    .A(R.drawable.video_thumb)
-                    .B(R.drawable.video_thumb)
-                    .u(true)
-                    .v(true)
-                    .x(true)
-                    .t();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.video_thumb)
+                    .showImageForEmptyUri(R.drawable.video_thumb)
+                    .showImageOnFail(R.drawable.video_thumb)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .build();
         }
 
         @Override
@@ -131,9 +133,9 @@ public class BabyPhotoActivity extends BaseActivity {
             // photoType is read when each cell is bound, so cells always follow the current
             // selection.
             if (photoType == PhotoType.BOY) {
-                g6.d_2.j().d(String.format("assets://CuteBabies/Boy_Thumbs/0_boy_image_%s.jpg", getItem(position)), ((ImageView) convertView.findViewById(R.id.imgThumb)), displayOptions);
+                ImageLoader.getInstance().displayImage(String.format("assets://CuteBabies/Boy_Thumbs/0_boy_image_%s.jpg", getItem(position)), ((ImageView) convertView.findViewById(R.id.imgThumb)), displayOptions);
             } else {
-                g6.d_2.j().d(String.format("assets://CuteBabies/Girl_Thumbs/0_girl_image_%s.jpg", getItem(position)), ((ImageView) convertView.findViewById(R.id.imgThumb)), displayOptions);
+                ImageLoader.getInstance().displayImage(String.format("assets://CuteBabies/Girl_Thumbs/0_girl_image_%s.jpg", getItem(position)), ((ImageView) convertView.findViewById(R.id.imgThumb)), displayOptions);
             }
 
             ((RelativeLayout) convertView.findViewById(R.id.rlItemGrid)).getLayoutParams().height = gridItemHeight;
@@ -147,7 +149,7 @@ public class BabyPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void goBack() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
@@ -163,7 +165,7 @@ public class BabyPhotoActivity extends BaseActivity {
         setupToolbar();
         setupGridClick();
         applyFonts();
-        refreshScreen();
+        finishSetup();
     }
 
     @OnClick(R.id.button1)

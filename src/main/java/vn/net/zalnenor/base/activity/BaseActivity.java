@@ -43,6 +43,13 @@ public class BaseActivity extends FragmentActivity {
         application = (MyApplication) getApplication();
     }
 
+    /** The screen in front is recorded, so a notification tap brings the running app back. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        application.setTag(getClass().getSimpleName());
+    }
+
     /** Header with a right icon; 0 leaves a button out. */
     public void setupHeader(int leftIcon, String title, int rightIcon) {
         setupHeader(leftIcon, title, (String) null);
@@ -111,6 +118,18 @@ public class BaseActivity extends FragmentActivity {
         startActivity(new Intent(this, screen));
     }
 
+    /** A random number from min to max, both included. */
+    protected int randomIndex(int min, int max) {
+        return min + new java.util.Random().nextInt(max - min + 1);
+    }
+
+    /** The upgrade offer when the server allows another way to pay: the PRO purchase screen. */
+    public void showPaymentStatus() {
+        Intent intent = new Intent(this, PaymentActivity.class);
+        intent.putExtra("EXTRA_TAG", "TAG_PAYMENT");
+        startActivity(intent);
+    }
+
     /** Opens an installed app, or its store page when it is not installed. */
     public void openApp(String packageName) {
         Intent launch = getPackageManager().getLaunchIntentForPackage(packageName);
@@ -131,6 +150,10 @@ public class BaseActivity extends FragmentActivity {
 
     public void showMessage(String title, String message) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("OK", null).show();
+    }
+
+    public void showToast(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public void showInfoDialog(String title, String message, String percent) {
@@ -173,5 +196,12 @@ public class BaseActivity extends FragmentActivity {
         if (layad != null) {
             layad.setVisibility(View.GONE);
         }
+    }
+
+    /** Runtime permission answers go to the PermissionHelper request that asked for them. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permission.PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -146,7 +146,7 @@ public class BirthPlanActivity extends BaseActivity {
 
 			TextView content = (TextView) convertView.findViewById(R.id.txtFoodName);
 
-			content.setText(modelItem.content);
+			content.setText(modelItem.name);
 
 			FontManager.setFont(context, 10, content);
 
@@ -161,27 +161,27 @@ public class BirthPlanActivity extends BaseActivity {
 			if (position == 0) {
 				BirthPlan firstItem = DbQueries.findBirthPlan();
 
-				if (!StringUtils.isEmpty(firstItem.name)) {
+				if (!StringUtils.isEmpty(firstItem.fullName)) {
 					size++;
 				}
-				if (!StringUtils.isEmpty(firstItem.partner)) {
+				if (!StringUtils.isEmpty(firstItem.partnerName)) {
 					size++;
 				}
-				if (!StringUtils.isEmpty(firstItem.doctor)) {
+				if (!StringUtils.isEmpty(firstItem.doctorName)) {
 					size++;
 				}
-				if (!StringUtils.isEmpty(firstItem.hospital)) {
+				if (!StringUtils.isEmpty(firstItem.hospitalName)) {
 					size++;
 				}
 			} else if (items.size() - 1 == position) {
 				BirthPlan lastItem = DbQueries.findBirthPlan();
 
-				if (!StringUtils.isEmpty(lastItem.additional)) {
+				if (!StringUtils.isEmpty(lastItem.additionalNote)) {
 					size = 1;
 				}
 
 			} else {
-				size = DbQueries.countBirthPlanAnswered(modelItem.questionId);
+				size = DbQueries.countBirthPlanAnswered(modelItem.id);
 			}
 
 			// The count is turned into a String first, because setText(int) would treat the number
@@ -218,7 +218,7 @@ public class BirthPlanActivity extends BaseActivity {
 		initList();
 		setupItemClick();
 		applyTitleFont();
-		refreshCommonViews();
+		finishSetup();
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class BirthPlanActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		refreshCommonViews();
+		finishSetup();
 		refreshList();
 	}
 

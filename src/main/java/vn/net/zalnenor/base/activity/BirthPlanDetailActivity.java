@@ -56,9 +56,9 @@ public class BirthPlanDetailActivity extends BaseActivity {
 				BirthPlanA detail = details.get(position - 1);
 				// The answer is re-read by id instead of toggling the list copy. The saved row is
 				// what the next reload shows.
-				BirthPlanA item = DbQueries.findBirthPlanAnswer(detail.answerId);
+				BirthPlanA item = DbQueries.findBirthPlanAnswer(detail.id);
 				// Flips between 0 and 1. This assumes checked is only ever 0 or 1.
-				item.checked = 1 - item.checked;
+				item.status = 1 - item.status;
 				item.save();
 
 				refreshDetails();
@@ -72,13 +72,13 @@ public class BirthPlanDetailActivity extends BaseActivity {
 	 * place.
 	 */
 	private void loadDetails(boolean isInit) {
-		details = DbQueries.listBirthPlanAnswers(plan.questionId);
+		details = DbQueries.listBirthPlanAnswers(plan.id);
 		if (isInit) {
 			adapter = new DetailAdapter(this, details);
 
 			View headerView = getLayoutInflater().inflate(R.layout.layout_item_birth_plan_detail_header, null);
 			TextView content = (TextView) headerView.findViewById(R.id.textviewTitle);
-			content.setText(plan.content);
+			content.setText(plan.name);
 
 			listView.addHeaderView(headerView);
 
@@ -126,7 +126,7 @@ public class BirthPlanDetailActivity extends BaseActivity {
 		init();
 		setupItemClick();
 		applyTitleFont();
-		refreshCommonViews();
+		finishSetup();
 	}
 
 	private void refreshDetails() {
@@ -160,12 +160,12 @@ public class BirthPlanDetailActivity extends BaseActivity {
 			}
 
 			TextView content = (TextView) convertView.findViewById(R.id.textviewTitle);
-			content.setText(modelItem.content);
+			content.setText(modelItem.name);
 			FontManager.setFont(context, 10, content);
 
 			ImageView highlight = (ImageView) convertView.findViewById(R.id.item_hightlight);
 			// Only 0 draws the empty box. Any other value draws the checked box.
-			if (modelItem.checked == 0) {
+			if (modelItem.status == 0) {
 				highlight.setImageResource(R.drawable.checkbox_0);
 			} else {
 				highlight.setImageResource(R.drawable.checkbox_1);

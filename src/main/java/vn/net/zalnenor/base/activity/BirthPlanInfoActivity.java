@@ -84,16 +84,16 @@ public class BirthPlanInfoActivity extends BaseActivity {
 	private void bindPlan() {
 		BirthPlan planInfo = DbQueries.findBirthPlan();
 		if (isInfo) {
-			setupHeaderWithRightText(R.drawable.btn_back, "TH\u00d4NG TIN C\u00c1 NH\u00c2N", "L\u01b0u");
-			inputName.setText(planInfo.name);
-			inputPartner.setText(planInfo.partner);
-			inputDoctor.setText(planInfo.doctor);
-			inputHospital.setText(planInfo.hospital);
+			setupHeader(R.drawable.btn_back, "TH\u00d4NG TIN C\u00c1 NH\u00c2N", "L\u01b0u");
+			inputName.setText(planInfo.fullName);
+			inputPartner.setText(planInfo.partnerName);
+			inputDoctor.setText(planInfo.doctorName);
+			inputHospital.setText(planInfo.hospitalName);
 			scrollviewMain.setVisibility(View.VISIBLE);
 			llMainAdditional.setVisibility(View.GONE);
 		} else {
-			setupHeaderWithRightText(R.drawable.btn_back, "CH\u00da \u00dd KH\u00c1C", "L\u01b0u");
-			inputAdditional.setText(planInfo.additional);
+			setupHeader(R.drawable.btn_back, "CH\u00da \u00dd KH\u00c1C", "L\u01b0u");
+			inputAdditional.setText(planInfo.additionalNote);
 			scrollviewMain.setVisibility(View.GONE);
 			llMainAdditional.setVisibility(View.VISIBLE);
 		}
@@ -107,12 +107,12 @@ public class BirthPlanInfoActivity extends BaseActivity {
 	public void onRightButtonClick() {
 		BirthPlan planInfo = DbQueries.findBirthPlan();
 		if (isInfo) {
-			planInfo.name = inputName.getText().toString();
-			planInfo.partner = inputPartner.getText().toString();
-			planInfo.doctor = inputDoctor.getText().toString();
-			planInfo.hospital = inputHospital.getText().toString();
+			planInfo.fullName = inputName.getText().toString();
+			planInfo.partnerName = inputPartner.getText().toString();
+			planInfo.doctorName = inputDoctor.getText().toString();
+			planInfo.hospitalName = inputHospital.getText().toString();
 		} else {
-			planInfo.additional = inputAdditional.getText().toString();
+			planInfo.additionalNote = inputAdditional.getText().toString();
 		}
 		planInfo.save();
 		onBackPressed();
@@ -128,7 +128,7 @@ public class BirthPlanInfoActivity extends BaseActivity {
 		bindPlan();
 		setupListeners();
 		applyFonts();
-		refreshCommonViews();
+		finishSetup();
 	}
 
 }

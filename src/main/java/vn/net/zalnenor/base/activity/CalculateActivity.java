@@ -60,16 +60,26 @@ public class CalculateActivity extends BaseActivity {
 					public void onDateChanged(net.simonvt.datepicker.DatePicker view, int year, int monthOfYear,
 							int dayOfMonth) {
 						result.setText(String.format("NG\u00c0Y D\u1ef0 SINH: %s",
-								myDatePicker.getFormattedDate("dd/MM/yyyy")));
+								formattedDueDate()));
 					}
 				});
 		
 		// The listener fires only on changes, so the label is also set once here for the starting
 		// date.
-		result.setText(String.format("NG\u00c0Y D\u1ef0 SINH: %s", myDatePicker.getFormattedDate("dd/MM/yyyy")));
+		result.setText(String.format("NG\u00c0Y D\u1ef0 SINH: %s", formattedDueDate()));
 	}
 
 	private void noop() {
+	}
+
+	/**
+	 * The due date shown for the picked date: 280 days after it, the value that update() stores.
+	 */
+	private String formattedDueDate() {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(myDatePicker.getYear(), myDatePicker.getMonth(), myDatePicker.getDayOfMonth());
+		calendar.add(Calendar.DATE, 280);
+		return DateUtils.formatDate(calendar.getTime(), "dd/MM/yyyy");
 	}
 	
 	/**
@@ -94,7 +104,7 @@ public class CalculateActivity extends BaseActivity {
 		FontManager.setFont(this, 10, dialogTxt);
 		dialogTxt.setText(String.format(
 				"B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n c\u1eadp nh\u1eadt ng\u00e0y d\u1ef1 sinh l\u00e0:\n %s?",
-				myDatePicker.getFormattedDate("dd/MM/yyyy")));
+				formattedDueDate()));
 
 		TextView dialogBtnDonotCloseApp = (TextView) dialogLoading.findViewById(R.id.dialogBtnDonotCloseApp);
 		FontManager.setFont(this, 10, dialogBtnDonotCloseApp);
@@ -132,7 +142,7 @@ public class CalculateActivity extends BaseActivity {
 				calendar.set(Calendar.MILLISECOND, 0);
 				
 				Today today = DbQueries.findToday();
-				today.hasDueDate = 1;
+				today.status = 1;
 				today.dueDate = DateUtils.formatDateTime(calendar.getTime());
 				today.save();
 				
@@ -163,7 +173,7 @@ public class CalculateActivity extends BaseActivity {
 		setupToolbar();
 		noop();
 		applyFonts();
-		refreshCommonViews();
+		finishSetup();
 	}
 	
 	private void applyFonts() {

@@ -8,7 +8,6 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +31,14 @@ import vn.net.zalnenor.base.utility.camera.Preview;
 public class CameraActivity extends Activity {
 
 	/**
-	 * Runs once per capture: writes the picture bytes to a file in a folder named after the app on
-	 * external storage, links that file to the current week, then asks the media scanner to index
-	 * it.
+	 * Runs once per capture: writes the picture bytes to a file in the app's external files folder,
+	 * where the photo screens read it, links that file to the current week, then asks the media
+	 * scanner to index it.
 	 */
 	private class PhotoSaveTask extends AsyncTask<byte[], Void, Void> {
 
 		ProgressDialog progressDialog;
+		File savedFile;
 		
 		/*
 		 * (non-Javadoc)
@@ -48,10 +48,7 @@ public class CameraActivity extends Activity {
 		@Override
 		protected Void doInBackground(byte[]... data) {
 			try {
-				String root = Environment.getExternalStorageDirectory()
-						.getAbsolutePath();
-				
-				File dir = new File(root + String.format("/%s", getResources().getString(R.string.app_name)));
+				File dir = getExternalFilesDir(null);
 				dir.mkdirs();
 				// The file name is the capture time in milliseconds, so files from one week can be
 				// told apart by name.
@@ -69,10 +66,11 @@ public class CameraActivity extends Activity {
 				Photos p = DbQueries.findPhoto(week);
 				if (p == null) {
 					p = new Photos();
-					p.week = week;
+					p.id = week;
 				}
-				p.fileName = fileName;
+				p.imagePath = fileName;
 				p.save();
+				savedFile = outFile;
 
 				// The scan runs only after the stream is closed, so the indexer sees the complete
 				// file.
@@ -94,6 +92,10 @@ public class CameraActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
+			// The picture goes back to the image picker that opened this screen.
+			if (savedFile != null) {
+				setResult(RESULT_OK, new Intent().setData(Uri.fromFile(savedFile)));
+			}
 			// Runs on the UI thread after the save, so the screen closes only once the file and
 			// the row are written.
 			onBackPressed();

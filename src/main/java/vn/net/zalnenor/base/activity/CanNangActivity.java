@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -29,6 +29,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.h2team.android.camnangbabau.R;
+
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import db.query.DbQueries;
 
@@ -97,7 +99,7 @@ final String tag = getClass().getSimpleName();
     /**
      * Thirty pages. Position 29 is today and position 0 is 29 days earlier.
      */
-    static class WeightPagerAdapter extends j_2 {
+    static class WeightPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Date -> Point
@@ -107,7 +109,7 @@ final String tag = getClass().getSimpleName();
         Map<String, WeightFatFragment> fragments;
         String today;
 
-        public WeightPagerAdapter(g_2 fm, Map<String, WeightPoint> points) {
+        public WeightPagerAdapter(FragmentManager fm, Map<String, WeightPoint> points) {
             super(fm);
             this.points = points;
             fragments = new HashMap<>();
@@ -126,36 +128,36 @@ final String tag = getClass().getSimpleName();
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 30;
         }
 
         @Override
-        public Fragment u(int pos) {
+        public Fragment getItem(int pos) {
             return WeightFatFragment.newInstance(getPointForPosition(pos),pos);
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragments.remove(position);
-            super.b(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int f(Object object) {
+        public int getItemPosition(Object object) {
             // Today is re-read so pages follow the new date if the day changes while the adapter
             // is alive.
             today = DateStrings.today();
             WeightFatFragment f = (WeightFatFragment) object;
             // An existing fragment is refreshed in place with its point's current values.
             f.setRecord(getPointForPosition(f.getPosition()));
-            return super.f(object);
+            return super.getItemPosition(object);
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             Log.i("Pos", String.valueOf(position));
-            return super.j(container, position);
+            return super.instantiateItem(container, position);
         }
     }
 
@@ -186,7 +188,7 @@ final String tag = getClass().getSimpleName();
     }
 
     private String getDayLabel(String date) {
-        return " (" + DateStrings.dayOfWeekName(getApplicationContext(), date) + ")";
+        return " (" + DateStrings.getDayName(getApplicationContext(), date) + ")";
     }
 
     private List<String> buildDayLabels() {
@@ -239,9 +241,10 @@ final String tag = getClass().getSimpleName();
 
         leftAxis.setTextColor(ChartConstants.chartColors[0]);
         // The left axis belongs to the mother's line and the right axis to the baby's line. Both
-        // limits come from stored data. The right axis always starts at 0.
-        leftAxis.setAxisMaxValue((float) DbQueries.mumyWeightPeak());
-        leftAxis.setAxisMinValue((float)DbQueries.mumyWeightMin());
+        // limits come from stored data, the mother's in the chosen unit. The right axis always
+        // starts at 0.
+        leftAxis.setAxisMaxValue((float) DbQueries.mumyWeightPeak() * unitFactor());
+        leftAxis.setAxisMinValue((float)DbQueries.mumyWeightMin() * unitFactor());
         
         leftAxis.setTypeface(FontManager.getTypeface(this, 10));
 
@@ -292,9 +295,10 @@ final String tag = getClass().getSimpleName();
         	String date= DateUtils.reformatDate(DateUtils.addDaysToDate(DateUtils.formatDateTime(calendar.getTime()), i - 30 + 1), "yyyy/MM/dd HH:mm:ss", "yyyyMMdd");
         	DailyData dl = DbQueries.findDailyDataByDate(date);
         	if (dl!=null){
-        		// Both -1 and 0 count as no value and are not plotted.
+        		// Both -1 and 0 count as no value and are not plotted. Mother weights are stored
+        		// in pounds and plotted in the chosen unit.
         		if (-1 != dl.mummyWeight && 0 != dl.mummyWeight) {
-                    entries1.add(new Entry((float) dl.mummyWeight, i));
+                    entries1.add(new Entry((float) dl.mummyWeight * unitFactor(), i));
                 }
 
                 if (-1 != dl.babyWeight && 0 != dl.babyWeight) {
@@ -304,6 +308,11 @@ final String tag = getClass().getSimpleName();
         	
         }
        
+    }
+
+    /** 1 for pounds (unit 0), else the kilograms in one pound. */
+    private float unitFactor() {
+        return PurchaseManager.getInstance(this).getWeightUnit() == 0 ? 1f : 0.45359236f;
     }
 
     protected LineData createLineData() {
@@ -402,14 +411,18 @@ final String tag = getClass().getSimpleName();
         super.onDestroy();
     }
 
+    /** The header's settings button picks the weight unit. */
     @Override
-    protected void onSetupToolbar() {
+    public void onRightButtonClick() {
+        openActivity(SelectUnitActivity.class);
     }
 
     @Override
     protected void onResume() {
-        // A fresh adapter is built on every resume and the pager returns to currentPage.
+        // A fresh adapter is built on every resume and the pager returns to currentPage. The chart
+        // is rebuilt too, in the unit that may have been changed meanwhile.
         setupPager();
+        setupChart();
         refreshStub();
         super.onResume();
         finishSetup();
@@ -423,18 +436,18 @@ final String tag = getClass().getSimpleName();
 
     private void setupPager() {
         viewPager = (ViewPager) findViewById(R.id.graph_act_vp_input);
-        pagerAdapter = new WeightPagerAdapter(p(), weightPoints);
+        pagerAdapter = new WeightPagerAdapter(getSupportFragmentManager(), weightPoints);
 
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setCurrentItem(currentPage);
 
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 Log.i("Page selected", String.valueOf(position));
                 // The next button is hidden on today's page, because there are no future days.
                 if (position == 29) {
@@ -456,7 +469,7 @@ final String tag = getClass().getSimpleName();
             }
 
 			@Override
-			public void a(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
 			}
         });
 
@@ -464,7 +477,7 @@ final String tag = getClass().getSimpleName();
             @SuppressLint("InlinedApi")
 			@Override
             public void onClick(View v) {
-                viewPager.L(currentPage - 1, true);
+                viewPager.setCurrentItem(currentPage - 1, true);
             }
         });
 
@@ -472,7 +485,7 @@ final String tag = getClass().getSimpleName();
             @SuppressLint("InlinedApi")
 			@Override
             public void onClick(View v) {
-                viewPager.L(currentPage + 1, true);
+                viewPager.setCurrentItem(currentPage + 1, true);
             }
         });
     }
@@ -482,7 +495,7 @@ final String tag = getClass().getSimpleName();
         dayLabelText.setText(getDayLabel(date));
     }
     private void setupViews() {
-    	setHeader(R.drawable.btn_back, "QUẢN LÝ CÂN NẶNG", 0);
+    	setupHeader(R.drawable.btn_back, "QUẢN LÝ CÂN NẶNG", R.drawable.btn_settings);
         dayLabelText = (TextView) findViewById(R.id.lblDayOfWeek);
         dayOfWeekText = (TextView) findViewById(R.id.lblDate);
         previousButton = (Button) findViewById(R.id.btnPrevious);
@@ -508,7 +521,7 @@ final String tag = getClass().getSimpleName();
     @Override
     public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
         // Jump to that date too
-        viewPager.L(e.getXIndex(), true);
+        viewPager.setCurrentItem(e.getXIndex(), true);
         
     }
 
@@ -545,24 +558,24 @@ final String tag = getClass().getSimpleName();
     }
 
     private void showTooltip() {
-        new io.github.douglasjunior.androidSimpleTooltip.b_2.k_2(this)
-                .G(findViewById(R.id.graph_act_vp_input))
-                .O("Bạn có thể vuốt trái hoặc phải để nhập số liệu!")
-                .M(80)
-                .H(true)
-                .L(true)
-                .Q(false)
-                .N(true)
-                .J(getResources().getColor(R.color.primary_color_pink))
-                .I(getResources().getColor(R.color.primary_color_pink))
-                .P(getResources().getColor(R.color.white))
-                .K()
-                .Q();
+        new SimpleTooltip.Builder(this)
+                .anchorView(findViewById(R.id.graph_act_vp_input))
+                .text("Bạn có thể vuốt trái hoặc phải để nhập số liệu!")
+                .gravity(80)
+                .animated(true)
+                .dismissOnOutsideTouch(true)
+                .transparentOverlay(false)
+                .modal(true)
+                .backgroundColor(getResources().getColor(R.color.primary_color_pink))
+                .arrowColor(getResources().getColor(R.color.primary_color_pink))
+                .textColor(getResources().getColor(R.color.white))
+                .build()
+                .show();
     }
 
     private void refreshCurrentPage(){
         // The fragment is found by the ViewPager tag "android:switcher:<pager id>:<position>".
-        WeightFatFragment f = (WeightFatFragment) p().d("android:switcher:" + R.id.graph_act_vp_input +":"+ currentPage);
+        WeightFatFragment f = (WeightFatFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.graph_act_vp_input +":"+ currentPage);
         calculateDifferences(weightPoints, selectedPoint);
         
         f.setRecord(selectedPoint);

@@ -18,8 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import keyboard.KeyboardUtils;
-
 import app.util.FontManager;
 
 import vn.net.zalnenor.base.view.ClearableEditText;
@@ -52,12 +50,8 @@ public class ChooseCaesareanDateActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackClicked() {
+    public void onLeftButtonClick() {
         onBackPressed();
-    }
-
-    private void hideKeyboard() {
-        KeyboardUtils.hide(this);
     }
 
     private void showDefaultDate() {
@@ -71,7 +65,7 @@ public class ChooseCaesareanDateActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        setHeader(R.drawable.btn_back, "CHỌN NGÀY GIỜ SINH", 0);
+        setupHeader(R.drawable.btn_back, "CHỌN NGÀY GIỜ SINH", 0);
     }
 
     @OnClick(R.id.btnDate)

@@ -19,9 +19,9 @@ import vn.net.zalnenor.base.view.ClearableEditText;
 public class ChooseCaesareanDateActivity_ViewBinding implements Unbinder {
     private ChooseCaesareanDateActivity target;
 
-    private View inputView;
+    private View btnDateView;
 
-    private View btnShowResultView;
+    private View btnCaclulateView;
 
     public ChooseCaesareanDateActivity_ViewBinding(final ChooseCaesareanDateActivity target, View source) {
         this.target = target;
@@ -29,21 +29,19 @@ public class ChooseCaesareanDateActivity_ViewBinding implements Unbinder {
         View view;
         target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lblTitle, "field 'lblTitle'", TextView.class);
         target.contener = Utils.findRequiredViewAsType(source, R.id.contener, "field 'contener'", LinearLayout.class);
-        // The input field is both a bound field and a click target, so tapping it opens the date
-        // picker.
-        view = Utils.findRequiredView(source, R.id.input, "field 'input' and method 'showDatepicker'");
-        target.input = Utils.castView(view, R.id.input, "field 'input'", ClearableEditText.class);
-        // Kept separately because target.input is nulled on unbind but this listener still has to
-        // be removed.
-        inputView = view;
+        target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", ClearableEditText.class);
+        // Tapping btnDate opens the date picker.
+        view = Utils.findRequiredView(source, R.id.btnDate, "method 'showDatepicker'");
+        // Kept so that unbind can remove this listener.
+        btnDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.showDatepicker();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnShowResult, "method 'showResult'");
-        btnShowResultView = view;
+        view = Utils.findRequiredView(source, R.id.btnCaclulate, "method 'showResult'");
+        btnCaclulateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,9 +64,9 @@ public class ChooseCaesareanDateActivity_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture target, so they are detached to stop the views keeping
         // the activity reachable.
-        inputView.setOnClickListener(null);
-        inputView = null;
-        btnShowResultView.setOnClickListener(null);
-        btnShowResultView = null;
+        btnDateView.setOnClickListener(null);
+        btnDateView = null;
+        btnCaclulateView.setOnClickListener(null);
+        btnCaclulateView = null;
     }
 }

@@ -12,9 +12,7 @@ import butterknife.OnClick;
 import com.h2team.android.camnangbabau.R;
 
 import app.util.FontManager;
-import util.StringHelper;
-
-import keyboard.KeyboardHelper;
+import app.util.StringUtils;
 
 import vn.net.zalnenor.base.view.ClearableEditText;
 
@@ -33,7 +31,7 @@ public class ChooseNameMatchParentsActivity extends BaseActivity{
     ClearableEditText input2;
 
     @Override
-    public void onBackNavigation() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
@@ -47,7 +45,7 @@ public class ChooseNameMatchParentsActivity extends BaseActivity{
         setupToolbar();
         initAnalytics();
         applyTitleStyle();
-        onSetupDone();
+        finishSetup();
     }
 
     @OnClick(R.id.btnShowResult)
@@ -56,13 +54,13 @@ public class ChooseNameMatchParentsActivity extends BaseActivity{
 
         // The father's year is checked first. Only the first empty field is reported, and nothing
         // is launched.
-        if (StringHelper.isEmpty(fatherYear)){
-            showAlert("Lỗi","Năm sinh âm lịch của bố không được để trống");
+        if (StringUtils.isEmpty(fatherYear)){
+            showMessage("Lỗi","Năm sinh âm lịch của bố không được để trống");
             return;
         }
         String motherYear = input2.getText().toString();
-        if (StringHelper.isEmpty(motherYear)){
-            showAlert("Lỗi","Năm sinh âm lịch của mẹ không được để trống");
+        if (StringUtils.isEmpty(motherYear)){
+            showMessage("Lỗi","Năm sinh âm lịch của mẹ không được để trống");
             return;
         }
 
@@ -78,12 +76,12 @@ public class ChooseNameMatchParentsActivity extends BaseActivity{
 
     private void initTracking() {
         {
-            KeyboardHelper.setupKeyboardHiding(this);
+            hideKeyboard();
         }
     }
 
     private void initAnalytics() {
-        KeyboardHelper.setupKeyboardHiding(this);
+        hideKeyboard();
     }
 
     private void setupToolbar() {

@@ -24,7 +24,7 @@ public class ChooseNamingFengShuiActivity extends BaseActivity{
     ScrollView contener;
 
     @Override
-    public void onBackNavigation() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
@@ -39,7 +39,7 @@ public class ChooseNamingFengShuiActivity extends BaseActivity{
         setupToolbar();
         initBeforeContent();
         applyTitleStyle();
-        onSetupDone();
+        finishSetup();
     }
 
     private void initBeforeContent() {

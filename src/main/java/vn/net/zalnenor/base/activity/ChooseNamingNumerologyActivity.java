@@ -12,9 +12,7 @@ import butterknife.OnClick;
 import com.h2team.android.camnangbabau.R;
 
 import app.util.FontManager;
-import util.StringHelper;
-
-import keyboard.KeyboardHelper;
+import app.util.StringUtils;
 
 import vn.net.zalnenor.base.view.ClearableEditText;
 
@@ -30,7 +28,7 @@ public class ChooseNamingNumerologyActivity extends BaseActivity{
     ClearableEditText input;
 
     @Override
-    public void onBackNavigation() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
@@ -44,7 +42,7 @@ public class ChooseNamingNumerologyActivity extends BaseActivity{
         setupToolbar();
         initAnalytics();
         applyTitleStyle();
-        onSetupDone();
+        finishSetup();
     }
 
     @OnClick(R.id.btnShowResult)
@@ -52,8 +50,8 @@ public class ChooseNamingNumerologyActivity extends BaseActivity{
         String input_ = input.getText().toString();
 
         // An empty name shows an alert and starts nothing.
-        if (StringHelper.isEmpty(input_)){
-            showAlert("Lỗi","Họ và Tên không được để trống");
+        if (StringUtils.isEmpty(input_)){
+            showMessage("Lỗi","Họ và Tên không được để trống");
             return;
         }
         Intent intent = new Intent(this,WebviewActivity.class);
@@ -65,7 +63,7 @@ public class ChooseNamingNumerologyActivity extends BaseActivity{
     }
 
     private void initAnalytics() {
-        KeyboardHelper.setupKeyboardHiding(this);
+        hideKeyboard();
     }
 
     private void initBeforeBind() {

@@ -12,9 +12,7 @@ import butterknife.OnClick;
 import com.h2team.android.camnangbabau.R;
 
 import app.util.FontManager;
-import util.StringHelper;
-
-import keyboard.KeyboardHelper;
+import app.util.StringUtils;
 
 import vn.net.zalnenor.base.view.ClearableEditText;
 
@@ -35,7 +33,7 @@ public class ChooseYearBirthMatchesParentsActivity extends BaseActivity{
     ClearableEditText input3;
 
     @Override
-    public void onBackNavigation() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
@@ -49,7 +47,7 @@ public class ChooseYearBirthMatchesParentsActivity extends BaseActivity{
         setupToolbar();
         initAnalytics();
         applyTitleStyle();
-        onSetupDone();
+        finishSetup();
     }
 
     @OnClick(R.id.btnShowResult)
@@ -58,18 +56,18 @@ public class ChooseYearBirthMatchesParentsActivity extends BaseActivity{
 
         // Fields are checked in the order father, mother, child. The first empty one raises its
         // alert and returns, so later fields are not checked.
-        if (StringHelper.isEmpty(fatherYear)){
-            showAlert("Lỗi","Năm sinh âm lịch của bố không được để trống");
+        if (StringUtils.isEmpty(fatherYear)){
+            showMessage("Lỗi","Năm sinh âm lịch của bố không được để trống");
             return;
         }
         String motherYear = input2.getText().toString();
-        if (StringHelper.isEmpty(motherYear)){
-            showAlert("Lỗi","Năm sinh âm lịch của mẹ không được để trống");
+        if (StringUtils.isEmpty(motherYear)){
+            showMessage("Lỗi","Năm sinh âm lịch của mẹ không được để trống");
             return;
         }
         String childYear = input3.getText().toString();
-        if (StringHelper.isEmpty(childYear)){
-            showAlert("Lỗi","Năm sinh âm lịch của con không được để trống");
+        if (StringUtils.isEmpty(childYear)){
+            showMessage("Lỗi","Năm sinh âm lịch của con không được để trống");
             return;
         }
 
@@ -82,7 +80,7 @@ public class ChooseYearBirthMatchesParentsActivity extends BaseActivity{
     }
 
     private void initAnalytics() {
-        KeyboardHelper.setupKeyboardHiding(this);
+        hideKeyboard();
     }
 
     private void initBeforeBind() {

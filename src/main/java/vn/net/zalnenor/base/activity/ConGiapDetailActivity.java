@@ -33,11 +33,11 @@ public class ConGiapDetailActivity extends BaseActivity{
 
     @SuppressLint("SetJavaScriptEnabled")
     private void loadArticleContent() {
-        // article.code picks the image file: a code of 5 gives 12ConGiap/congiap_5.png. The title
+        // article.id picks the image file: an id of 5 gives 12ConGiap/congiap_5.png. The title
         // is shown upper-cased.
         String content = String.format("<table><tr><td width=\"150px\"><p><img src=\"12ConGiap/congiap_%s.png\" width=\"150px\"/></p></td>" +
                 "<td style=\"padding-left:10px\"><p style=\"color:#e7242d;\"><b>%s</b></p><p style=\"color:#022410;\">Con vật: %s</p>" +
-                "<p style=\"color:#022410;\">Đặc trưng: %s</p></td></tr></table>",article.code,article.title.toUpperCase(),article.animal,article.feature,article.title);
+                "<p style=\"color:#022410;\">Đặc trưng: %s</p></td></tr></table>",article.id,article.name.toUpperCase(),article.convat,article.dactrung,article.name);
         // The asset base URL makes the relative image path resolve inside the app's assets.
         // article.content is inserted as raw HTML between the table and the footer.
         webView.loadDataWithBaseURL("file:///android_asset/",String.format("%s%s%s%s",htmlHeader,content,article.content,htmlFooter),"text/html", "UTF-8",null);
@@ -74,7 +74,7 @@ public class ConGiapDetailActivity extends BaseActivity{
     }
 
     private void setupWebView() {
-        setupHeader(R.drawable.btn_back,article.title.toUpperCase(),0);
+        setupHeader(R.drawable.btn_back,article.name.toUpperCase(),0);
         // Alpha 1 out of 255 makes the page background almost fully transparent, so the layout
         // behind it shows through.
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
@@ -107,7 +107,7 @@ public class ConGiapDetailActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_detail);
         ButterKnife.bind(this);
-        // Must run first, because setupWebView reads article.title and loadArticleContent reads
+        // Must run first, because setupWebView reads article.name and loadArticleContent reads
         // its other fields.
         loadArticleFromIntent();
         // Also builds htmlHeader and htmlFooter, which loadArticleContent concatenates, so these
@@ -115,7 +115,6 @@ public class ConGiapDetailActivity extends BaseActivity{
         setupWebView();
         loadArticleContent();
         applyTitleStyle();
-        onSetupDone();
-        onContentReady();
+        finishSetup();
     }
 }

@@ -19,13 +19,12 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import response.ContactResponse;
-import form.ContactForm;
+import responses.ContactResponse;
+import request.ContactForm;
 
 import app.util.DeviceInfo;
 import app.util.FontManager;
 import app.util.StringUtils;
-import keyboard.KeyboardUtils;
 
 /**
  * Trang gửi thông tin liên hệ.
@@ -53,13 +52,9 @@ public class ContactActivity extends BaseActivity {
     @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
 
-    private void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this);
-    }
-
     private void applyInsets() {
-        FontManager.applyFontToLayout(this, findViewById(R.id.layoutHeader), 10);
-        FontManager.applyFontToLayout(this, llMain, 10);
+        FontManager.applyFont(this, findViewById(R.id.layoutHeader), 10);
+        FontManager.applyFont(this, llMain, 10);
     }
 
     // --- UI Setup ------------------------------------------------------------
@@ -77,7 +72,7 @@ public class ContactActivity extends BaseActivity {
         setupToolbar();
         setupPlaceholder();
         hideKeyboard();
-        initCommonViews();
+        finishSetup();
         applyInsets();
     }
 
@@ -88,15 +83,15 @@ public class ContactActivity extends BaseActivity {
         // Checks run in the order content, name, phone, and only the first empty one is reported.
         // Email is optional.
         if (StringUtils.isEmpty(inputContent.getText().toString())) {
-            showAlert("Lỗi!", "Hãy nhập nội dung câu hỏi hay thắc mắc của bạn.");
+            showMessage("Lỗi!", "Hãy nhập nội dung câu hỏi hay thắc mắc của bạn.");
             return;
         }
         if (StringUtils.isEmpty(inputName.getText().toString())) {
-            showAlert("Lỗi!", "Tên không được để trống.");
+            showMessage("Lỗi!", "Tên không được để trống.");
             return;
         }
         if (StringUtils.isEmpty(inputPhone.getText().toString())) {
-            showAlert("Lỗi!", "Số điện thoại không được để trống.");
+            showMessage("Lỗi!", "Số điện thoại không được để trống.");
             return;
         }
 

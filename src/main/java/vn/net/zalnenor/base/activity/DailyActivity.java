@@ -107,11 +107,11 @@ public class DailyActivity extends BaseActivity {
                 // Ending left of the start moves to the next day and ending right moves to the
                 // previous one. clampDay keeps the result within 1..294.
                 swipeDirection = 1;
-                currentDay = DbQueries.findDay(clampDay(++currentDay.day));
+                currentDay = DbQueries.findDay(clampDay(++currentDay.id));
                 refreshDay();
             } else {
                 swipeDirection = 2;
-                currentDay = DbQueries.findDay(clampDay(--currentDay.day));
+                currentDay = DbQueries.findDay(clampDay(--currentDay.id));
                 refreshDay();
             }
         }
@@ -175,13 +175,13 @@ public class DailyActivity extends BaseActivity {
     }
 
     private void applyTextSizes() {
-        FontManager.applyFontToText(this, 10, lblTitle);
-        FontManager.applyFontToText(this, 10, lblRight);
-        FontManager.applyFontToLayout(this, layoutUpgrade, 10);
+        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, 10, lblRight);
+        FontManager.applyFont(this, layoutUpgrade, 10);
     }
 
     private void setupWebView() {
-        setupHeaderWithText(R.drawable.btn_back, String.format("DAY %s", currentDay.day), "Today");
+        setupHeader(R.drawable.btn_back, String.format("DAY %s", currentDay.id), "Today");
         // Alpha 1 of 255 is nearly transparent, so whatever lies behind the WebView shows through.
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
 
@@ -253,45 +253,45 @@ public class DailyActivity extends BaseActivity {
             showMessage(getString(R.string.iap_service_unavailable));
             return;
         }
-        if (!PurchaseManager.getInstance(this).isPremium()) {
+        if (!PurchaseManager.getInstance(this).isPurchased()) {
             billingHelper = new BillingHelper(this, licenseKey, merchantId, new BillingHelper.BillingListener() {
-                public void onHistoryRestored() {
+                public void onPurchaseHistoryRestored() {
                 }
 
-                public void onInitialized() {
-                    billingReady = true;
+                public void onBillingInitialized() {
+                    billingInitialized = true;
                     // A purchase found at start marks the user premium and hides the upgrade
                     // banner.
                     if (billingHelper.isPurchased(productId)) {
-                        PurchaseManager.getInstance(DailyActivity.this).markPremium();
+                        PurchaseManager.getInstance(DailyActivity.this).setPurchased();
                         layoutUpgrade.setVisibility(View.GONE);
                     }
                 }
 
                 public void onProductPurchased(String merchantOrderID, PurchaseInfo purchaseInfo) {
-                    showAlert(DailyActivity.this.getString(R.string.iap_succec_title), DailyActivity.this.getString(R.string.iap_succec_content));
-                    PurchaseManager.getInstance(DailyActivity.this).markPremium();
+                    showMessage(DailyActivity.this.getString(R.string.iap_succec_title), DailyActivity.this.getString(R.string.iap_succec_content));
+                    PurchaseManager.getInstance(DailyActivity.this).setPurchased();
                     layoutUpgrade.setVisibility(View.GONE);
                 }
 
-                public void onError(int error, Throwable exception) {
-                    showAlert(DailyActivity.this.getString(R.string.iap_failse_title), DailyActivity.this.getString(R.string.iap_failse_content) + Integer.toString(error));
+                public void onBillingError(int error, Throwable exception) {
+                    showMessage(DailyActivity.this.getString(R.string.iap_failse_title), DailyActivity.this.getString(R.string.iap_failse_content) + Integer.toString(error));
                 }
             });
         }
     }
 
     private void refreshDay() {
-        lblTitle.setText(String.format("DAY %s", currentDay.day));
-        dayAdapter.setSelectedPosition(currentDay.day - 1);
+        lblTitle.setText(String.format("DAY %s", currentDay.id));
+        dayAdapter.setSelectedPosition(currentDay.id - 1);
         dayAdapter.notifyDataSetChanged();
         // Each cell is one seventh of the width. Asking for day - 4 leaves the selected position,
         // day - 1, three cells further on, in the middle of seven. For example, day 10 asks for 6
         // and selects 9.
-        listviewSub.setSelection(currentDay.day - 4);
+        listviewSub.setSelection(currentDay.id - 4);
         loadContent();
         // The gestational day is not clamped here, so past day 294 lblRight always stays visible.
-        if (currentDay.day == PregnancyTracker.getInstance(this).getGestationalDays()) {
+        if (currentDay.id == PregnancyTracker.getInstance(this).getGestationalDays()) {
             lblRight.setVisibility(View.GONE);
         } else {
             lblRight.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class DailyActivity extends BaseActivity {
 
         // From day 100 on, non-premium users see the upgrade banner. Earlier days and premium
         // users never do.
-        if (currentDay.day >= 100 && !PurchaseManager.getInstance(this).isPremium()) {
+        if (currentDay.id >= 100 && !PurchaseManager.getInstance(this).isPurchased()) {
             layoutUpgrade.setVisibility(View.VISIBLE);
         } else {
             layoutUpgrade.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class DailyActivity extends BaseActivity {
     }
 
     @Override
-    public void onHeaderRightClick() {
+    public void onRightButtonClick() {
         currentDay = DbQueries.findDay(clampDay(PregnancyTracker.getInstance(this).getGestationalDays()));
         refreshDay();
     }
@@ -321,10 +321,10 @@ public class DailyActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        FontManager.applyFontToText(this, 10, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontManager.applyFontToText(this, 10, (TextView) dialog.findViewById(R.id.dialogExplain));
-        FontManager.applyFontToText(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-        FontManager.applyFontToText(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogExplain));
+        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -379,7 +379,6 @@ public class DailyActivity extends BaseActivity {
         setupWebView();
         setupViews();
         applyTextSizes();
-        initCommonViews();
         finishSetup();
     }
 
@@ -428,10 +427,10 @@ public class DailyActivity extends BaseActivity {
 
             TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
             txtTitle.setText(day);
-            FontManager.applyFontToText(context, 11, txtTitle);
+            FontManager.setFont(context, 11, txtTitle);
 
             TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
-            FontManager.applyFontToText(context, 11, texviewDate);
+            FontManager.setFont(context, 11, texviewDate);
 
             LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
             DisplayMetrics metrics = new DisplayMetrics();
@@ -452,7 +451,7 @@ public class DailyActivity extends BaseActivity {
             Today today = DbQueries.findToday();
             // Without a due date, only the day number fills the row. With one, a second weight
             // unit makes room for the calendar date.
-            if (today.dueDateSet == 0) {
+            if (today.status == 0) {
                 linearLayout.setWeightSum(1.0f);
             } else {
                 linearLayout.setWeightSum(2.0f);

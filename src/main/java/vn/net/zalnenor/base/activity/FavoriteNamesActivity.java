@@ -42,7 +42,7 @@ public class FavoriteNamesActivity extends BaseActivity {
     FavoriteNamesAdapter adapter;
 
     /**
-     * Read by the adapter each time a row is bound. Only toggleEditMode changes it, and that call
+     * Read by the adapter each time a row is bound. Only onRightButtonClick changes it, and that call
      * rebinds every row.
      */
     boolean editMode = false;
@@ -121,13 +121,13 @@ public class FavoriteNamesActivity extends BaseActivity {
                     highlightView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Names favoriteName = DbQueries.findName(item.name.nameId);
-                            // A record of type "favorite" is deleted outright. Any other record is
+                            Names favoriteName = DbQueries.findName(item.name.id);
+                            // A record of lang "favorite" is deleted outright. Any other record is
                             // kept and only has its favorite flag cleared.
-                            if ("favorite".equals(favoriteName.type))
+                            if ("favorite".equals(favoriteName.lang))
                                 favoriteName.delete();
                             else {
-                                favoriteName.favorite = 0;
+                                favoriteName.isFavourite = 0;
                                 favoriteName.save();
                             }
                             // Rebuilds the list from the database so the removed name disappears.
@@ -197,7 +197,7 @@ public class FavoriteNamesActivity extends BaseActivity {
         initPlaceholder();
         applyFonts();
 
-        refreshScreen();
+        finishSetup();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class FavoriteNamesActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        setHeaderWithRightText(R.drawable.btn_back, "TÊN ĐÃ CHỌN",
+        setupHeader(R.drawable.btn_back, "TÊN ĐÃ CHỌN",
                 "Sửa");
         listView.setShadowVisible(false);
 
@@ -269,7 +269,7 @@ public class FavoriteNamesActivity extends BaseActivity {
      * highlight visibility follows the mode.
      */
     @Override
-    public void toggleEditMode() {
+    public void onRightButtonClick() {
         editMode = !editMode;
         if (editMode)
             lblRight.setText("Xong");

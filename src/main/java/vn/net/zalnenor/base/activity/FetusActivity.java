@@ -93,16 +93,16 @@ public class FetusActivity extends BaseActivity {
     }
 
     /**
-     * The one-second guard uses app.lastTime, which every tab button shares. Any tab tap within
+     * The one-second guard uses application.lastTime, which every tab button shares. Any tab tap within
      * 1000 ms of the previous one is ignored. elapsedRealtime is not affected by wall-clock
      * changes.
      */
     @OnClick(R.id.btn1)
     public void btn1() {
         long now = SystemClock.elapsedRealtime();
-        if ((now - app.lastTime) < 1000)
+        if ((now - application.lastTime) < 1000)
             return;
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         Intent intent = new Intent(this, TodayActivity.class);
         startActivity(intent);
@@ -115,9 +115,9 @@ public class FetusActivity extends BaseActivity {
     @OnClick(R.id.btn3)
     public void btn3() {
         long now = SystemClock.elapsedRealtime();
-        if ((now - app.lastTime) < 1000)
+        if ((now - application.lastTime) < 1000)
             return;
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         Intent intent = new Intent(this, PregnancyActivity.class);
         startActivity(intent);
@@ -127,9 +127,9 @@ public class FetusActivity extends BaseActivity {
     @OnClick(R.id.btn4)
     public void btn4() {
         long now = SystemClock.elapsedRealtime();
-        if ((now - app.lastTime) < 1000)
+        if ((now - application.lastTime) < 1000)
             return;
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         Intent intent = new Intent(this, BabyActivity.class);
         startActivity(intent);
@@ -139,9 +139,9 @@ public class FetusActivity extends BaseActivity {
     @OnClick(R.id.btn5)
     public void btn5() {
         long now = SystemClock.elapsedRealtime();
-        if ((now - app.lastTime) < 1000)
+        if ((now - application.lastTime) < 1000)
             return;
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         Intent intent = new Intent(this, MoreActivity.class);
         startActivity(intent);
@@ -152,7 +152,7 @@ public class FetusActivity extends BaseActivity {
     public void onBackPressed() {
         // Back asks to exit instead of going back, since switching tabs finishes the previous
         // screen.
-        this.confirmExit();
+        this.handleBackPress();
     }
 
     @Override
@@ -171,11 +171,11 @@ public class FetusActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        refreshScreen();
+        finishSetup();
     }
 
     private void setupHeader() {
-        setHeader(0, "THAI NHI", 0);
+        setupHeader(0, "THAI NHI", 0);
         btnHighlight.setAlpha(1f);
     }
 

@@ -17,8 +17,9 @@ import butterknife.ButterKnife;
 
 import com.h2team.android.camnangbabau.R;
 
-import g6.c_2;
-import g6.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import java.util.Calendar;
 import java.util.List;
@@ -43,7 +44,7 @@ public class HoroscopeActivity extends BaseActivity {
   /**
    * Each new HoroscopeAdapter rebuilds and replaces these options.
    */
-  private c_2 imageOptions;
+  private DisplayImageOptions imageOptions;
 
   /**
    * Index of the zodiac sign for the date stored in Today, or -1 if none.
@@ -55,7 +56,7 @@ public class HoroscopeActivity extends BaseActivity {
       return -1;
     }
     Calendar c = Calendar.getInstance();
-    c.setTime(DateUtils.parseDateTime(today.date));
+    c.setTime(DateUtils.parseDateTime(today.dueDate));
     // month * 100 + day, e.g. 321 for March 21
     int date = (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
 
@@ -99,11 +100,11 @@ public class HoroscopeActivity extends BaseActivity {
       this.context = context;
 
       // Runs once per adapter and sets the shared field that getView reads.
-      imageOptions = new c_2.b_2()
-              .u(true).v(true)
-              .y(new k6.b_2(this.context.getResources()
-                      .getColor(net.simonvt.datepicker.R.color.transparent), 1f))
-              .t();
+      imageOptions = new DisplayImageOptions.Builder()
+              .cacheInMemory(true).cacheOnDisk(true)
+              .displayer(new CircleBitmapDisplayer(this.context.getResources()
+                      .getColor(android.R.color.transparent), 1f))
+              .build();
     }
 
     @Override
@@ -116,15 +117,15 @@ public class HoroscopeActivity extends BaseActivity {
 
       SquareImageView imgThumb = (SquareImageView) convertView.findViewById(R.id.imgThumb);
 
-      d_2.j().d(
-              String.format("assets://Horoscope/icon_zodiac_%d.png", item.zodiacId),
+      ImageLoader.getInstance().displayImage(
+              String.format("assets://Horoscope/icon_zodiac_%d.png", item.id),
               imgThumb, imageOptions);
 
       TextView text_row_title = (TextView) convertView
               .findViewById(R.id.text_row_title);
-      text_row_title.setText(item.title);
+      text_row_title.setText(item.name);
       TextView text_row_time = (TextView) convertView.findViewById(R.id.text_row_time);
-      text_row_time.setText(item.time);
+      text_row_time.setText(item.timeDes);
       FontManager.setFont(context, 10,
               text_row_title);
       FontManager.setFont(context, 10,
@@ -145,10 +146,10 @@ public class HoroscopeActivity extends BaseActivity {
       } else {
         if (api < 16) {
           convertView.setBackgroundDrawable(getResources().getDrawable(
-                  net.simonvt.datepicker.R.color.transparent));
+                  android.R.color.transparent));
         } else {
           convertView.setBackground(getResources().getDrawable(
-                  net.simonvt.datepicker.R.color.transparent));
+                  android.R.color.transparent));
         }
       }
       return convertView;
@@ -185,7 +186,7 @@ public class HoroscopeActivity extends BaseActivity {
   }
 
   private void setupToolbar() {
-    this.setHeader(R.drawable.btn_back, "TỬ VI CHO BÉ", 0);
+    this.setupHeader(R.drawable.btn_back, "TỬ VI CHO BÉ", 0);
   }
 
   @Override
@@ -204,6 +205,6 @@ public class HoroscopeActivity extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    refreshScreen();
+    finishSetup();
   }
 }

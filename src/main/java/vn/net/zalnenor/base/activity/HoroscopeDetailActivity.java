@@ -37,14 +37,14 @@ public class HoroscopeDetailActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void loadHoroscopeContent() {
         // The image path is relative. It resolves against the base URL passed below, so it points
-        // to Horoscope/zodiac_<zodiacId>.png inside the app assets.
+        // to Horoscope/zodiac_<id>.png inside the app assets.
         String horoscopeTitle = String.format("<table>" +
                         "<tr>" +
                         "<td width=\"150px\"><p><img src=\"Horoscope/zodiac_%s.png\" width=\"150px\"/></p></td>" +
                         "<td style=\"padding-left:10px\"><p style=\"color:#e7242d;\"><b>%s</b></p><p style=\"color:#022410;\">Ký hiệu: %s</p><p style=\"color:#022410;\">Con số may mắn: %s</p></td>" +
                         "</tr>" +
                         "</table>",
-                horoscope.zodiacId, horoscope.name.toUpperCase(), horoscope.symbol, horoscope.luckyNumber, horoscope.name);
+                horoscope.id, horoscope.name.toUpperCase(), horoscope.planet, horoscope.element, horoscope.name);
         webView.loadDataWithBaseURL("file:///android_asset/", String.format("%s%s%s%s", htmlHeader, horoscopeTitle, horoscope.content, htmlFooter), "text/html", "UTF-8", null);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -76,7 +76,7 @@ public class HoroscopeDetailActivity extends BaseActivity {
      * String.format would insert "null" for either one if it were unset.
      */
     private void setupWebView() {
-        initHeader(R.drawable.btn_back, horoscope.name.toUpperCase(), 0);
+        setupHeader(R.drawable.btn_back, horoscope.name.toUpperCase(), 0);
 
         // Set background color
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
@@ -121,7 +121,6 @@ public class HoroscopeDetailActivity extends BaseActivity {
         setupWebView();
         loadHoroscopeContent();
         applyTitleFont();
-        refreshViews();
         finishSetup();
     }
 }

@@ -173,7 +173,7 @@ public class KeyPadActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Clears the input-active flag before returning the result.
-				PurchaseManager.getInstance(getBaseContext()).setInputActive(false);
+				PurchaseManager.getInstance(getBaseContext()).setActive(false);
 
 				// An empty entry returns 0.0.
 				Double value = 0.0;
@@ -227,8 +227,8 @@ public class KeyPadActivity extends BaseActivity {
 		// Expects date to start with yyyy-MM-dd, at least 10 characters, and reorders it to
 		// dd/MM/yyyy.
 		String headerTitle = date.substring(8, 10) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4) + "(" + weekDay + ")";
-		initHeader(R.drawable.btn_back, headerTitle, 0);
-		header.setBackgroundColor(getResources().getColor(R.color.black));
+		setupHeader(R.drawable.btn_back, headerTitle, 0);
+		findViewById(R.id.header).setBackgroundColor(getResources().getColor(R.color.black));
         FontManager.setFont(this, 10, (TextView)findViewById(R.id.lblTitle));
     }
 

@@ -90,7 +90,7 @@ public class KicksCountActivity extends BaseActivity {
 
             start_time.setText(DateUtils.formatDate(kick.startTime, "HH:mm:ss\ndd/MM/yyyy"));
             duration.setText(formatDuration(kick.duration));
-            kicks_count.setText("" + kick.count);
+            kicks_count.setText("" + kick.kickCounts);
 
             return convertView;
         }
@@ -144,7 +144,7 @@ public class KicksCountActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        initHeader(R.drawable.btn_back, "CỬ ĐỘNG THAI NHI", R.drawable.btn_info);
+        setupHeader(R.drawable.btn_back, "CỬ ĐỘNG THAI NHI", R.drawable.btn_info);
     }
 
     /**
@@ -170,7 +170,7 @@ public class KicksCountActivity extends BaseActivity {
     // ================================================================= //
 
     @Override
-    public void showInfo() {
+    public void onRightButtonClick() {
         Intent intent = new Intent(this, WebviewActivity.class);
         intent.putExtra("EXTRA_TAG", "TAG_KICKS_COUNT");
         startActivity(intent);
@@ -215,8 +215,8 @@ public class KicksCountActivity extends BaseActivity {
         // The saved duration comes from the wall clock between start and stop, not from the
         // elapsedSeconds tick counter.
         kicks.duration = (int) DateUtils.timeBetween(startTime, stopTime, DateUtils.DateUnit.SECONDS);
-        kicks.count = kickCount;
-        kicks.kickTimes = kickTimes;
+        kicks.kickCounts = kickCount;
+        kicks.timeSteps = kickTimes;
 
         kicks.save();
         loadKicks();
@@ -292,7 +292,7 @@ public class KicksCountActivity extends BaseActivity {
         setupToolbar();
         setupListClick();
         applyFonts();
-        refreshViews();
+        finishSetup();
     }
 
 
@@ -301,6 +301,6 @@ public class KicksCountActivity extends BaseActivity {
         super.onResume();
         // Reloads the saved sessions every time the screen comes back to the front.
         refreshList();
-        refreshViews();
+        finishSetup();
     }
 }

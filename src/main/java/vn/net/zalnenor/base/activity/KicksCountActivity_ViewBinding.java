@@ -39,7 +39,7 @@ public class KicksCountActivity_ViewBinding implements Unbinder {
     target.duration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
     target.note_to_start = Utils.findRequiredViewAsType(source, R.id.note_to_start, "field 'note_to_start'", TextView.class);
     target.run_info = Utils.findRequiredViewAsType(source, R.id.run_info, "field 'run_info'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.start_and_count, "method 'doStartAndCount'");
+    view = Utils.findRequiredView(source, R.id.txtCount, "method 'doStartAndCount'");
     startAndCountView = view;
     // Debounced, so a quick double tap runs doStartAndCount only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class KicksCountActivity_ViewBinding implements Unbinder {
         target.doStartAndCount();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnStop, "method 'doStop'");
+    view = Utils.findRequiredView(source, R.id.control, "method 'doStop'");
     stopView = view;
     // Same debouncing, so doStop cannot fire twice from one burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

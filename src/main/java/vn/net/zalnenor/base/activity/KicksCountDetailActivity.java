@@ -64,12 +64,12 @@ public class KicksCountDetailActivity extends BaseActivity {
     private void populateDetailList() {
         List<KickDetailRow> lstItem = new ArrayList<>();
         // Kick offsets are stored as comma-separated seconds from the start time
-        String[] seconds = kick.s.split(",");
+        String[] seconds = kick.timeSteps.split(",");
         // The first row has no previous kick, so its gap stays 00:00:00.
         String durationStr = "00:00:00";
         for (int i = 0; i < seconds.length; i++) {
             Date time = new Date();
-            time.setTime(kick.p.getTime() + Integer.parseInt(seconds[i]) * 1000);
+            time.setTime(kick.startTime.getTime() + Integer.parseInt(seconds[i]) * 1000);
             String timeStr = DateUtils.formatDate(time, "HH:mm:ss");
             if (i > 0) {
                 // For example, entries "0,75,3725" give gaps 00:01:15 and 01:00:50: 3650 s is 60
@@ -96,7 +96,7 @@ public class KicksCountDetailActivity extends BaseActivity {
     }
     
     private void setupToolbar() {
-        G(R.drawable.btn_back, "CHI TI\u1ebeT C\u1eec \u0110\u1ed8NG", 0);
+        setupHeader(R.drawable.btn_back, "CHI TI\u1ebeT C\u1eec \u0110\u1ed8NG", 0);
     }
 
     private void initEmptyState() {
@@ -128,7 +128,7 @@ public class KicksCountDetailActivity extends BaseActivity {
                 dialog.dismiss();
                 // Removes the stored record, then leaves the screen, since the record it showed is
                 // gone.
-                new Delete().from(Kicks.class).where("Id = ?", kick.o).execute();
+                new Delete().from(Kicks.class).where("Id = ?", kick.id).execute();
                 onBackPressed();
             }
         });
@@ -163,11 +163,11 @@ public class KicksCountDetailActivity extends BaseActivity {
         loadData();
         initEmptyState();
         applyTextSizes();
-        F();
+        finishSetup();
     }
 
     @Override protected void onResume() {
         super.onResume();
-        F();
+        finishSetup();
     }
 }

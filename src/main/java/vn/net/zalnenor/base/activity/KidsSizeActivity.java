@@ -35,8 +35,8 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.BannerAdListener;
-import ads.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import billing.BillingHelper;
 
@@ -85,7 +85,7 @@ public class KidsSizeActivity extends BaseActivity {
     int gender = 0; //0: Trai, 1: Gai
 
     @Override
-    protected void setupAds() {
+    protected void loadAds() {
         final LinearLayout adDisplayLayout = (LinearLayout)findViewById(R.id.layadDisplay);
         final FrameLayout adLayout = (FrameLayout)findViewById(R.id.layad);
         adLayout.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class KidsSizeActivity extends BaseActivity {
         // Only unpurchased users load a banner. For purchased users the ad layout stays GONE and
         // seg_gender stays pinned to the bottom.
         if (!(PurchaseManager.getInstance(this).isPurchased())) {
-            adManager.getAdView().setAdListener(new BannerAdListener() {
+            application.getAdView().setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     adLayout.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class KidsSizeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(AdLoadError adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     // A failed load restores the no-ad state: ad hidden and seg_gender pinned to
                     // the bottom again.
                     adLayout.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class KidsSizeActivity extends BaseActivity {
                     seg_gender.setLayoutParams(adParams);  // Set new LayoutParams
                 }
             });
-            adManager.loadBanner(adDisplayLayout);
+            application.showBanner(adDisplayLayout);
         }
     }
 
@@ -129,16 +129,15 @@ public class KidsSizeActivity extends BaseActivity {
     @OnClick(R.id.button1)
     public void selectButton1() {
         gender = 0;
-        // The record's month passes through toDisplayValue before lookup, the same way handleFling
-        // and refreshDisplay treat it.
-        currentSize = DbQueries.findKidsSize(toDisplayValue(currentSize.month), gender);
+        // The record's month is looked up again for the other gender.
+        currentSize = DbQueries.findKidsSize(currentSize.month, gender);
         refreshDisplay();
     }
 
     @OnClick(R.id.button2)
     public void selectButton2() {
         gender = 1;
-        currentSize = DbQueries.findKidsSize(toDisplayValue(currentSize.month), gender);
+        currentSize = DbQueries.findKidsSize(currentSize.month, gender);
         refreshDisplay();
     }
 
@@ -240,7 +239,7 @@ public class KidsSizeActivity extends BaseActivity {
                 "    <td>%s</td>\n" +
                 "  </tr>\n" +
                 "</table>";
-        body = String.format(body, gender == 0 ? "TRAI" : "GÁI", currentSize.title, currentSize.weightVeryLow, currentSize.weightLow, currentSize.weightAverage, currentSize.weightHigh, currentSize.weightVeryHigh, currentSize.heightLow, currentSize.heightAverage, currentSize.heightHigh);
+        body = String.format(body, gender == 0 ? "TRAI" : "GÁI", currentSize.title, currentSize.wSdd, currentSize.wCanSdd, currentSize.wTb, currentSize.wCanBp, currentSize.wBp, currentSize.hGhd, currentSize.hTb, currentSize.hGht);
         webView.loadDataWithBaseURL("file:///android_asset/", String.format("%s%s%s", htmlHead, body, htmlFoot), "text/html", "UTF-8", null);
         // A new client is installed on every chart load. Returning true from
         // shouldOverrideUrlLoading keeps any link from navigating away from the chart.
@@ -290,17 +289,16 @@ public class KidsSizeActivity extends BaseActivity {
             else { // horizontal!
                 // moves left
                 if (isBackwards) {
-                    // A left swipe advances one step. The pre-increment changes the month on the
-                    // current record itself before the lookup.
+                    // A left swipe advances one cell of the strip; toDisplayValue stops at the last.
                     swipeDirection = 1;
-                    currentSize = DbQueries.findKidsSize(toDisplayValue(++currentSize.month), gender);
+                    currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(currentSize.month) + 1), gender);
                     refreshDisplay();
                 }
                 else {
                     // A right swipe goes back one step. toDisplayValue clamps a negative result to
                     // 0.
                     swipeDirection = 2;
-                    currentSize = DbQueries.findKidsSize(toDisplayValue(--currentSize.month), gender);
+                    currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(currentSize.month) - 1), gender);
                     refreshDisplay();
                 }
             }
@@ -366,7 +364,7 @@ public class KidsSizeActivity extends BaseActivity {
 
         // Opens on the tracker's current month. This replaces the month-0 record set by
         // loadSavedSize.
-        currentSize = DbQueries.findKidsSize(toDisplayValue(PregnancyTracker.getInstance(this).getCurrentMonth()), gender);
+        currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate())), gender);
         refreshDisplay();
 
         // The list position is the index, and toDisplayValue turns it into a month. For example,
@@ -382,14 +380,15 @@ public class KidsSizeActivity extends BaseActivity {
 
     /**
      * Maps a list index to a month value. Negative values give 0, 0 to 24 are unchanged, and above
-     * 24 each step adds 6 months. For example, 25 becomes 30 and 27 becomes 42.
+     * 24 each step adds 6 months, up to index 30 (month 60). For example, 25 becomes 30 and 27
+     * becomes 42.
      */
     private int toDisplayValue(int value) {
         if (value < 0) {
             return 0;
         } else {
             if (value > 24) {
-                return (value - 24) * 6 + 24;
+                return (Math.min(value, 30) - 24) * 6 + 24;
             } else {
                 return value;
             }
@@ -397,9 +396,18 @@ public class KidsSizeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The list index of a month: the reverse of toDisplayValue. A month between two cells gives
+     * the cell below it, for example 26 gives index 24 (month 24).
+     */
+    private int toIndex(int month) {
+        return month > 24 ? (month - 24) / 6 + 24 : month;
+    }
+
     private void loadSavedSize() {
-        // The stored gender is one-based, so 1 becomes 0 (boy) and 2 becomes 1 (girl).
-        gender = PurchaseManager.getInstance(this).getGender() - 1;
+        // The stored gender is one-based, so 1 becomes 0 (boy) and 2 becomes 1 (girl); unknown (0)
+        // shows the boys' table.
+        gender = Math.max(0, PurchaseManager.getInstance(this).getGender() - 1);
         // A month-0 record so currentSize is non-null before the gender buttons or setupListViews
         // use it.
         currentSize = DbQueries.findKidsSize(0, gender);
@@ -409,8 +417,8 @@ public class KidsSizeActivity extends BaseActivity {
         FontManager.setFont(this, 10, lblTitle);
         FontManager.setFont(this, 10, lblRight);
 
-        FontManager.setFontForChildren(this, layoutUpgrade ,10);
-        FontManager.setFontForChildren(this, seg_gender ,11);
+        FontManager.applyFont(this, layoutUpgrade ,10);
+        FontManager.applyFont(this, seg_gender ,11);
     }
 
     //*****************************   IN APP BILLING  ****************************************************************
@@ -424,31 +432,31 @@ public class KidsSizeActivity extends BaseActivity {
         }
 
         if (!(PurchaseManager.getInstance(this).isPurchased())) {
-            billingHelper = new BillingHelper(this, publicKey, merchantId, new BillingHelper.BillingHandler(){
+            billingHelper = new BillingHelper(this, licenseKey, merchantId, new BillingHelper.BillingListener(){
 
 
                 @Override
                 public void onProductPurchased(String productId, PurchaseInfo details) {
-                    showDialog(getString(R.string.iap_succec_title),getString(R.string.iap_succec_content));
+                    showMessage(getString(R.string.iap_succec_title),getString(R.string.iap_succec_content));
                     PurchaseManager.getInstance(KidsSizeActivity.this).setPurchased();
                     layoutUpgrade.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onBillingError(int errorCode, Throwable error) {
-                    showDialog(getString(R.string.iap_failse_title),getString(R.string.iap_failse_content) + Integer.toString(errorCode) );
+                    showMessage(getString(R.string.iap_failse_title),getString(R.string.iap_failse_content) + Integer.toString(errorCode) );
                 }
 
                 @Override
-                public void onPurchasesRestored() {
+                public void onPurchaseHistoryRestored() {
                 }
 
                 @Override
                 public void onBillingInitialized() {
-                    billingReady = true;
+                    billingInitialized = true;
                     // An item already owned from an earlier purchase is recorded locally and the
                     // upgrade bar is hidden.
-                    if (billingHelper.isPurchased(itemId)) {
+                    if (billingHelper.isPurchased(productId)) {
                         PurchaseManager.getInstance(KidsSizeActivity.this).setPurchased();
                         layoutUpgrade.setVisibility(View.GONE);
                     }
@@ -477,7 +485,7 @@ public class KidsSizeActivity extends BaseActivity {
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (billingHelper!= null) billingHelper.purchase(KidsSizeActivity.this, itemId);
+                if (billingHelper!= null) billingHelper.purchase(KidsSizeActivity.this, productId);
                 dialog.dismiss();
             }
         });
@@ -496,7 +504,7 @@ public class KidsSizeActivity extends BaseActivity {
     public void doUpgrade() {
         // A missing key reads as 0, which opens the purchase dialog.
         if (Hawk.get("KEY_PAYMENT_STATUS", 0) == 1) {
-            onPaymentConfirmed();
+            showPaymentStatus();
         }
         else {
             showRemoveAdsDialog();
@@ -517,9 +525,9 @@ public class KidsSizeActivity extends BaseActivity {
         // Binding has to come first, because every following setup step uses the bound views.
         ButterKnife.bind(this);
 
-        // itemId and publicKey are read before setupBilling, which passes them on.
-        itemId = getString(R.string.item_id);
-        publicKey = getString(R.string.public_key);
+        // productId and licenseKey are read before setupBilling, which passes them on.
+        productId = getString(R.string.item_id);
+        licenseKey = getString(R.string.public_key);
 
         //  Init Purchase
         setupBilling();
@@ -532,7 +540,7 @@ public class KidsSizeActivity extends BaseActivity {
         setupListViews();
         applyTextFonts();
         // Runs last, after seg_gender has been bound.
-        setupAds();
+        loadAds();
     }
 
     @Override
@@ -546,20 +554,20 @@ public class KidsSizeActivity extends BaseActivity {
     }
 
     @Override
-    public void showToday() {
-        currentSize = DbQueries.findKidsSize(toDisplayValue(PregnancyTracker.getInstance(this).getCurrentMonth()), gender);
+    public void onRightButtonClick() {
+        currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate())), gender);
         refreshDisplay();
     }
 
     private void refreshDisplay() {
-        // Highlights the cell for the mapped month. setSelection scrolls so the list starts four
-        // cells before the month value.
-        monthAdapter.setSelectedPosition(toDisplayValue(currentSize.month));
+        // Highlights the month's cell. setSelection scrolls so the list starts four cells before
+        // it.
+        monthAdapter.setSelectedPosition(toIndex(currentSize.month));
         monthAdapter.notifyDataSetChanged();
-        listviewSub.setSelection(currentSize.month-4);
+        listviewSub.setSelection(toIndex(currentSize.month)-4);
         loadSizeChart();
-        // lblRight only appears when the shown month differs from the tracker's current month.
-        if (currentSize.month == PregnancyTracker.getInstance(this).getCurrentMonth()) {
+        // lblRight only appears when the shown month differs from the cell of the baby's age.
+        if (currentSize.month == toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate()))) {
             lblRight.setVisibility(View.GONE);
         } else {
             lblRight.setVisibility(View.VISIBLE);
@@ -637,7 +645,7 @@ public class KidsSizeActivity extends BaseActivity {
                 texviewDate.setTextColor(getResources().getColor(R.color.primary_color_green_text));
             }
 
-            int day = DbQueries.findToday().day;
+            int day = PregnancyTracker.getInstance(context).getGestationalDays();
 
             // Return the completed view to render on screen
             return convertView;

@@ -48,7 +48,6 @@ import picker.ImagePicker;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 import model.MedicalRecord;
-import keyboard.KeyboardUtils;
 
 import vn.net.zalnenor.base.dbmanager.roomdb.AppDatabase;
 import vn.net.zalnenor.base.dialog.ShowImageDialog;
@@ -125,7 +124,7 @@ public class MedicalEditActivity extends BaseActivity {
      */
     private void setupDatePicker()
     {
-        KeyboardUtils.hideKeyboard(this);
+        hideKeyboard();
         // Below API 23 the dialog uses the Holo light theme instead of the app's datepicker style.
         int inputTheme = android.os.Build.VERSION.SDK_INT < 23 ? AlertDialog.THEME_HOLO_LIGHT : R.style.datepicker;
         input_time_medical.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +140,7 @@ public class MedicalEditActivity extends BaseActivity {
                 // and leftover days. For example, 45 days shows "6 Tuần 3 ngày" and 42 days shows
                 // "6 Tuần".
                 int days = PregnancyTracker.getInstance(MedicalEditActivity.this)
-                        .getPregnancyDays(calendar);
+                        .getGestationalDaysAt(calendar);
                 int week = days / 7;
                 int day = days % 7;
 
@@ -175,12 +174,12 @@ public class MedicalEditActivity extends BaseActivity {
         initFromIntent();
         imagePaths = new ArrayList<>();
         savedImagePaths = new ArrayList<>();
-        if (!StringUtils.isEmpty(record.imagePaths)) {
+        if (!StringUtils.isEmpty(record.images)) {
             // Split on ";" to undo the join in onSave. The result is copied into a LinkedList
             // because the list from Arrays.asList is fixed size, and remove() is called on it
             // later.
-            imagePaths = new LinkedList<>(Arrays.asList(record.imagePaths.split(";")));
-            savedImagePaths = new LinkedList<>(Arrays.asList(record.imagePaths.split(";")));
+            imagePaths = new LinkedList<>(Arrays.asList(record.images.split(";")));
+            savedImagePaths = new LinkedList<>(Arrays.asList(record.images.split(";")));
         }
         refreshImages();
     }
@@ -236,12 +235,13 @@ public class MedicalEditActivity extends BaseActivity {
 
                 // Show saved information in the form
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                input_time_medical.setText(dateFormat.format(record.visitDate));
-                input_baby_old.setText(record.gestationalAge);
+                input_time_medical.setText(dateFormat.format(record.time));
+                calendar.setTime(record.time);
+                input_baby_old.setText(record.babyOld);
                 input_str_symp.setText(record.symptoms);
-                input_str_test.setText(record.tests);
-                input_str_infer.setText(record.diagnosis);
-                input_hospital_name.setText(record.hospital);
+                input_str_test.setText(record.test);
+                input_str_infer.setText(record.inference);
+                input_hospital_name.setText(record.hospitalName);
                 break;
         }
     }
@@ -281,7 +281,6 @@ public class MedicalEditActivity extends BaseActivity {
             // Case where the photo fills the last slot.
             if (i == imageViewIds.size() - 1) {
                 findViewById(deleteButtonIds.get(i)).setVisibility(View.VISIBLE);
-                imageStates.set(i, 1);
                 findViewById(imageViewIds.get(i)).setAlpha(1f);
             } else if (i == imagePaths.size() - 1) {
                 findViewById(deleteButtonIds.get(i)).setVisibility(View.VISIBLE);
@@ -357,16 +356,16 @@ public class MedicalEditActivity extends BaseActivity {
         configureTitle();
         setupDatePicker();
         setupLayout();
-        initBaseViews();
+        finishSetup();
     }
 
     @Override
-    public void goBack() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
     @Override
-    public void scrollToTop() {
+    public void onRightButtonClick() {
         final ObjectAnimator objectAnimator =
                 ObjectAnimator.ofInt(main_scroll, "scrollY", main_scroll.getScrollY(), 0);
         objectAnimator.setDuration(400);
@@ -380,20 +379,20 @@ public class MedicalEditActivity extends BaseActivity {
     @OnClick({R.id.create, R.id.edit})
     public void onSave() {
         if (StringUtils.isEmpty(input_time_medical.getText().toString())) {
-            showAlert("Lỗi!", "Ngày khám thai không được để trống.");
+            showMessage("Lỗi!", "Ngày khám thai không được để trống.");
         } else if (StringUtils.isEmpty(input_hospital_name.getText().toString())) {
-            showAlert("Lỗi!", "Nơi khám thai không được để trống.");
+            showMessage("Lỗi!", "Nơi khám thai không được để trống.");
         } else {
-            record.visitDate = calendar.getTime();
-            record.gestationalAge = input_baby_old.getText().toString();
+            record.time = calendar.getTime();
+            record.babyOld = input_baby_old.getText().toString();
             record.symptoms = input_str_symp.getText().toString();
-            record.tests = input_str_test.getText().toString();
-            record.diagnosis = input_str_infer.getText().toString();
-            record.hospital = input_hospital_name.getText().toString();
+            record.test = input_str_test.getText().toString();
+            record.inference = input_str_infer.getText().toString();
+            record.hospitalName = input_hospital_name.getText().toString();
             // Joined with ";" so that loadRecord can split it back into the same list.
-            record.imagePaths = StringUtils.join(";", imagePaths);
+            record.images = StringUtils.join(";", imagePaths);
 
-            medicalDao.update(record);
+            medicalDao.upsert(record);
 
             // Runs after the record is written. Any known file that is no longer listed is deleted
             // from disk, whether it came with the record or was captured on this screen. Leaving

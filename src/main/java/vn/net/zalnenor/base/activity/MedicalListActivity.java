@@ -110,7 +110,7 @@ public class MedicalListActivity extends BaseActivity {
         // runs twice.
         refreshList();
 
-        refreshScreen();
+        finishSetup();
     }
 
     private void refreshList() {
@@ -120,9 +120,9 @@ public class MedicalListActivity extends BaseActivity {
     }
 
     @Override
-    public void openAddScreen() {
+    public void onRightButtonClick() {
         Intent intent = new Intent(this, MedicalEditActivity.class);
-        intent.putExtra("EXTRA_ACTION", ChartConstants.Action.ADD);
+        intent.putExtra("EXTRA_ACTION", ChartConstants.ChangeType.ADD);
         startActivity(intent);
     }
 
@@ -179,16 +179,16 @@ public class MedicalListActivity extends BaseActivity {
 
             // The patterns give, for day 5 of month 3, "05 - 03" here and "05/03/yyyy" below.
             SimpleDateFormat sdfDay = new SimpleDateFormat("dd - MM");
-            day.setText(sdfDay.format(row.p));
+            day.setText(sdfDay.format(row.time));
 
             SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
-            year.setText(sdfYear.format(row.p));
+            year.setText(sdfYear.format(row.time));
 
             SimpleDateFormat sdfFull = new SimpleDateFormat("dd/MM/yyyy");
-            time_medical.setText(sdfFull.format(row.p));
+            time_medical.setText(sdfFull.format(row.time));
 
-            baby_old.setText("Tuổi thai: " + row.r);
-            hospital_name.setText("Nơi khám: " + row.v);
+            baby_old.setText("Tuổi thai: " + row.babyOld);
+            hospital_name.setText("Nơi khám: " + row.hospitalName);
 
             FontManager.applyFont(context, view, 10);
 

@@ -61,11 +61,11 @@ public class MoreActivity extends BaseActivity {
     List<MenuItem> menuItems;
 
     /**
-     * Back goes to closeScreen() instead of the default finish.
+     * Back goes to handleBackPress() instead of the default finish.
      */
     @Override
     public void onBackPressed() {
-        closeScreen();
+        handleBackPress();
     }
 
     @Override
@@ -74,10 +74,10 @@ public class MoreActivity extends BaseActivity {
         setContentView(R.layout.activity_more);
         ButterKnife.bind(this);
 
-        // itemId and publicKey must be set before initBilling(), because the BillingHelper is
-        // built with publicKey and its callbacks read itemId.
-        itemId = getString(R.string.item_id);
-        publicKey = getString(R.string.public_key);
+        // productId and licenseKey must be set before initBilling(), because the BillingHelper is
+        // built with licenseKey and its callbacks read productId.
+        productId = getString(R.string.item_id);
+        licenseKey = getString(R.string.public_key);
 
         //Check in app purchase
         initBilling();
@@ -106,6 +106,9 @@ public class MoreActivity extends BaseActivity {
                         i.putExtra("EXTRA_ARTICLE", DbQueries.findArticleById(119));
                         startActivity(i);
                         break;
+                    case 2://Tử vi cho bé
+                        openActivity(HoroscopeActivity.class);
+                        break;
                     case 4:
                         openAppInStore();
                         break;
@@ -119,10 +122,10 @@ public class MoreActivity extends BaseActivity {
                         shareApp();
                         break;
                     case 7:
-                        ShareIntents.with(MoreActivity.this).openFacebookGroup("FACEBOOK_GROUP_ID", "http://facebook.com/groups/example_group");
+                        ShareIntents.getInstance(MoreActivity.this).openFacebookGroup("FACEBOOK_GROUP_ID", "http://facebook.com/groups/example_group");
                         break;
                     case 8:
-                        ShareIntents.with(MoreActivity.this).openFacebookPage("FACEBOOK_PAGE_ID", "https://facebook.com/example_page");
+                        ShareIntents.getInstance(MoreActivity.this).openFacebookPage("FACEBOOK_PAGE_ID", "https://facebook.com/example_page");
                         break;
                     default:
                         showMessage("Đang phát triển!", "Chúng tôi đang nỗ lực để hoàn thiện và cung cấp sớm nhất tới quý vị!");
@@ -180,6 +183,8 @@ public class MoreActivity extends BaseActivity {
         MoreActivity.MenuItem item;
         item = new MenuItem(1, R.drawable.m_icon_31);
         menuItems.add(item);
+        item = new MenuItem(2, R.drawable.m_icon_32);
+        menuItems.add(item);
         item = new MenuItem(4, R.drawable.m_icon_34);
         menuItems.add(item);
         item = new MenuItem(5, R.drawable.m_icon_35);
@@ -207,7 +212,7 @@ public class MoreActivity extends BaseActivity {
         other_app.findViewById(R.id.doUpgrade).setOnClickListener(v -> onUpgradeClicked(v));
 
         // Kiểm tra xem ứng dụng co phai Pro khong?
-        if (PurchaseManager.getInstance(this).isPro()) {
+        if (PurchaseManager.getInstance(this).isPurchased()) {
             //Bỏ nút "Nâng cấp"
             other_app.findViewById(R.id.doGetPro).setVisibility(View.GONE);
             other_app.findViewById(R.id.openOtherApp).setVisibility(View.GONE);
@@ -220,14 +225,14 @@ public class MoreActivity extends BaseActivity {
         // are consumed here.
         other_app.setOnClickListener(v -> ignoreOtherAppClick(v));
 
-        gridView.d(other_app);
+        gridView.addFooterView(other_app);
 
         // 2. Header Menu
         View header_menu = LayoutInflater.from(this).inflate(R.layout.layout_header_more, null);
         FontManager.applyFont(this, header_menu, 10);
 
         //Label menu header
-        ImageView icon_mtp_truoc_khi_sinh = header_menu.findViewById(net.simonvt.datepicker.R.id.action0);
+        ImageView icon_mtp_truoc_khi_sinh = header_menu.findViewById(R.id.action0);
         ImageView icon_mtp_khi_mang_thai = header_menu.findViewById(R.id.action1);
         ImageView icon_mtp_cho_be = header_menu.findViewById(R.id.action2);
         ImageView icon_np_dat_ten_cho_be = header_menu.findViewById(R.id.action3);
@@ -241,7 +246,7 @@ public class MoreActivity extends BaseActivity {
         LinearLayout btn_pro4 = header_menu.findViewById(R.id.btn_pro4);
 
         //Kiem tra sáng độ ứng dung là FREE_APP hay PRO_APP
-        if (PurchaseManager.getInstance(this).isPro()) {
+        if (PurchaseManager.getInstance(this).isPurchased()) {
             icon_mtp_truoc_khi_sinh.setImageResource(R.drawable.arrow_menu_pro);
             icon_mtp_khi_mang_thai.setImageResource(R.drawable.arrow_menu_pro);
             icon_mtp_cho_be.setImageResource(R.drawable.arrow_menu_pro);
@@ -275,7 +280,7 @@ public class MoreActivity extends BaseActivity {
         // Same reason as other_app: taps on empty parts of the header are consumed here.
         header_menu.setOnClickListener(v -> ignoreHeaderClick(v));
 
-        gridView.f(header_menu);
+        gridView.addHeaderView(header_menu);
 
         // 3. Setup gridview
         gridView.setAdapter(new MoreActivity.MenuAdapter(MoreActivity.this, menuItems));
@@ -310,7 +315,7 @@ public class MoreActivity extends BaseActivity {
     private void setupTitleBar() {
         // btn5 is bound as btnHighlight and is the tab for this screen. Full alpha marks it as the
         // current tab.
-        setTitleBar(0, "THÔNG TIN KHÁC", 0);
+        setupHeader(0, "THÔNG TIN KHÁC", 0);
         btnHighlight.setAlpha(1f);
     }
 
@@ -359,7 +364,6 @@ public class MoreActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected void openMarketPage(String pkgName) {
         // The market: scheme is tried first. If no app handles it, ActivityNotFoundException
         // switches to the https store page.
@@ -569,37 +573,37 @@ public class MoreActivity extends BaseActivity {
      */
     private void initBilling() {
         // Check Availability
-        if (!BillingHelper.isAvailable(this)) {
+        if (!BillingHelper.isServiceAvailable(this)) {
             showToast(getString(R.string.iap_service_unavailable));
             return;
         }
 
-        boolean isPro = PurchaseManager.getInstance(this).isPro();
+        boolean isPro = PurchaseManager.getInstance(this).isPurchased();
 
         // Only set up billing when the app is not pro yet
         if (isPro == false) {
-            // merchantId is passed as it stands in this class. Only publicKey and itemId are
+            // merchantId is passed as it stands in this class. Only licenseKey and productId are
             // assigned in onCreate().
-            billingHelper = new BillingHelper(this, publicKey, merchantId, new BillingHelper.BillingListener() {
+            billingHelper = new BillingHelper(this, licenseKey, merchantId, new BillingHelper.BillingListener() {
 
                 @Override
-                public void onBillingReady() {
-                    purchased = true;
+                public void onBillingInitialized() {
+                    billingInitialized = true;
 
                     //Sync Purchase Status
-                    if (billingHelper.isPurchased(itemId)) {
-                        PurchaseManager.getInstance(MoreActivity.this).syncStatus();
+                    if (billingHelper.isPurchased(productId)) {
+                        PurchaseManager.getInstance(MoreActivity.this).setPurchased();
                     }
                 }
 
                 @Override
-                public void onPurchaseSuccess(String itemId, PurchaseInfo details) {
+                public void onProductPurchased(String productId, PurchaseInfo details) {
                     showMessage(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
-                    PurchaseManager.getInstance(MoreActivity.this).syncStatus();
+                    PurchaseManager.getInstance(MoreActivity.this).setPurchased();
                 }
 
                 @Override
-                public void onPurchaseError(int errorCode, Throwable error) {
+                public void onBillingError(int errorCode, Throwable error) {
                     // The numeric error code is appended directly to the failure message text.
                     showToast(getString(R.string.iap_failse_content) + Integer.toString(errorCode));
                 }
@@ -618,7 +622,7 @@ public class MoreActivity extends BaseActivity {
         // A missing key reads as 0, so the upgrade dialog is shown unless the status was stored as
         // exactly 1.
         if (Hawk.get("KEY_PAYMENT_STATUS", 0) == 1) {
-            showAlreadyUpgraded();
+            showPaymentStatus();
         }else{
             showRemoveAdsDialog();
         }
@@ -636,14 +640,15 @@ public class MoreActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Only the Pro case is refreshed here. Without Pro, the header keeps the handlers set in
-        // populateGrid().
+        // populateGrid(). On the first resume the header is not built yet (populateGrid() runs
+        // after the first layout), so there is nothing to refresh.
         super.onResume();
 
-        boolean isPro = PurchaseManager.getInstance(this).isPro();
+        boolean isPro = PurchaseManager.getInstance(this).isPurchased();
 
-        if (isPro) {
+        if (isPro && findViewById(R.id.btn_pro0) != null) {
             //Thiet lap icon
-            ImageView icon_mtp_truoc_khi_sinh = findViewById(net.simonvt.datepicker.R.id.action0);
+            ImageView icon_mtp_truoc_khi_sinh = findViewById(R.id.action0);
             ImageView icon_mtp_khi_mang_thai = findViewById(R.id.action1);
             ImageView icon_mtp_cho_be = findViewById(R.id.action2);
             ImageView icon_np_dat_ten_cho_be = findViewById(R.id.action3);
@@ -677,13 +682,13 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.btn1)
     public void btn1() {
-        // Taps within 1000 ms of app.lastTime are ignored. For example, lastTime 5000 and now 5600
+        // Taps within 1000 ms of application.lastTime are ignored. For example, lastTime 5000 and now 5600
         // is dropped, while now 6000 passes. elapsedRealtime is not affected by wall-clock
         // changes.
-        if (SystemClock.elapsedRealtime() - app.lastTime < 1000) {
+        if (SystemClock.elapsedRealtime() - application.lastTime < 1000) {
             return;
         }
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, TodayActivity.class));
         // The transition must come right after startActivity to apply to this switch.
@@ -694,10 +699,10 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.btn2)
     public void btn2() {
-        if (SystemClock.elapsedRealtime() - app.lastTime < 1000) {
+        if (SystemClock.elapsedRealtime() - application.lastTime < 1000) {
             return;
         }
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, FetusActivity.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -706,10 +711,10 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.btn3)
     public void btn3() {
-        if (SystemClock.elapsedRealtime() - app.lastTime < 1000) {
+        if (SystemClock.elapsedRealtime() - application.lastTime < 1000) {
             return;
         }
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, PregnancyActivity.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -718,10 +723,10 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.btn4)
     public void btn4() {
-        if (SystemClock.elapsedRealtime() - app.lastTime < 1000) {
+        if (SystemClock.elapsedRealtime() - application.lastTime < 1000) {
             return;
         }
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, BabyActivity.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -747,7 +752,7 @@ public class MoreActivity extends BaseActivity {
     private void onPurchaseClicked(Dialog dialog, View v) {//Bấm vào buy nút
         // When billing was never set up, tapping buy only closes the dialog.
         if (billingHelper != null) {
-            billingHelper.purchase(this, itemId);
+            billingHelper.purchase(this, productId);
         }
         dialog.dismiss();
     }

@@ -17,6 +17,7 @@ import com.h2team.android.camnangbabau.R;
 
 import java.util.List;
 
+import app.util.DateUtils;
 import app.util.FontManager;
 import app.util.ShareIntents;
 import app.util.StringUtils;
@@ -26,6 +27,7 @@ import db.query.DbQueries;
 import vn.net.zalnenor.base.dbmanager.model.BirthPlan;
 import vn.net.zalnenor.base.dbmanager.model.BirthPlanA;
 import vn.net.zalnenor.base.dbmanager.model.BirthPlanQ;
+import vn.net.zalnenor.base.dbmanager.model.Today;
 
 public class MyBirthPlanActivity extends BaseActivity {
 
@@ -45,10 +47,11 @@ public class MyBirthPlanActivity extends BaseActivity {
 
         // Empty fields become "" so the line shows a blank value rather than nothing at all.
         String name = StringUtils.isEmpty(plan.fullName) ? "" : plan.fullName;
-        String doctor = StringUtils.isEmpty(plan.doctor) ? "" : plan.doctor;
-        String nurse = StringUtils.isEmpty(plan.guardian) ? "" : plan.guardian;
-        String hospital = StringUtils.isEmpty(plan.hospital) ? "" : plan.hospital;
-        String dueDate = "";
+        String doctor = StringUtils.isEmpty(plan.doctorName) ? "" : plan.doctorName;
+        String nurse = StringUtils.isEmpty(plan.partnerName) ? "" : plan.partnerName;
+        String hospital = StringUtils.isEmpty(plan.hospitalName) ? "" : plan.hospitalName;
+        Today today = DbQueries.findToday();
+        String dueDate = StringUtils.isEmpty(today.dueDate) ? "" : DateUtils.formatDate(DateUtils.parseDateTime(today.dueDate), "dd/MM/yyyy");
 
         String html;
         if (highlightDefaultValue) {
@@ -94,12 +97,12 @@ public class MyBirthPlanActivity extends BaseActivity {
                 if (highlightDefaultValue) {
                     html += String.format(
                             "<p><b><font color=\"#e7242d\">%s:</font></b>",
-                            question.title
+                            question.name
                     );
                 } else {
                     html += String.format(
                             "<p><b>%s:</b>",
-                            question.title
+                            question.name
                     );
                 }
 
@@ -107,8 +110,8 @@ public class MyBirthPlanActivity extends BaseActivity {
                 for (BirthPlanA answer : answers) {
                     html += String.format(
                             "<br>%s  %s",
-                            answer.checked == 1 ? "●" : "○",
-                            answer.content
+                            answer.status == 1 ? "●" : "○",
+                            answer.name
                     );
                 }
 
@@ -121,12 +124,12 @@ public class MyBirthPlanActivity extends BaseActivity {
         if (highlightDefaultValue) {
             html += String.format(
                     "<p style=\"color:#e7242d;\"><b>Chú ý - Mong muốn khác:</b><br>%s</p>",
-                    plan.note
+                    plan.additionalNote
             );
         } else {
             html += String.format(
                     "<p><b>Chú ý - Mong muốn khác:</b><br>%s</p>",
-                    plan.note
+                    plan.additionalNote
             );
         }
 
@@ -220,7 +223,7 @@ public class MyBirthPlanActivity extends BaseActivity {
     /* ================= SHARE ================= */
 
     @Override
-    public void shareBirthPlan() {
+    public void onRightButtonClick() {
         ShareIntents si = new ShareIntents(this);
         String title = "Kế hoạch của tôi - Cẩm nang bà bầu";
         String html = buildPlanHtml(true, true);
@@ -243,8 +246,7 @@ public class MyBirthPlanActivity extends BaseActivity {
         initWebView();
         loadPlanContent();
         applyTitleStyle();
-        refreshBaseViews();
-        setupRightAction();
+        finishSetup();
     }
 
     private void initPlaceholder() {

@@ -110,7 +110,7 @@ public class MyPhotoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshBaseViews();
+        finishSetup();
         // This runs before the posted height measurement, so on the first pass rows get itemHeight
         // 0. The grid is rebuilt once the real height is known.
         resetGrid();
@@ -147,12 +147,12 @@ public class MyPhotoActivity extends BaseActivity {
             // Row images come from the app's files directory or fall back to the drawables set
             // here.
             options = new DisplayImageOptions.Builder()
-                    .C(R.drawable.video_thumb)
-                    .A(R.drawable.bg_empty_image)
-                    .B(R.drawable.bg_empty_image)
-                    .u(true)
-                    .v(true)
-                    .x(true)
+                    .showImageOnLoading(R.drawable.video_thumb)
+                    .showImageForEmptyUri(R.drawable.bg_empty_image)
+                    .showImageOnFail(R.drawable.bg_empty_image)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
                     .build();
         }
 
@@ -166,9 +166,10 @@ public class MyPhotoActivity extends BaseActivity {
             ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             // selectedPhoto is a shared field, so after binding it holds the photo of whichever
             // row was drawn last.
-            selectedPhoto = DbQueries.findPhoto(wrapMonth(position));
+            // Row p is labelled "NGÀY (size - p)", and its photo is kept under that day number.
+            selectedPhoto = DbQueries.findPhoto(items.size() + 1 - wrapMonth(position));
             if(selectedPhoto !=null) {
-                String path = "file:///" + getExternalFilesDir(null).getAbsolutePath() + System.getProperty("file.separator")+ selectedPhoto.fileName;
+                String path = "file:///" + getExternalFilesDir(null).getAbsolutePath() + System.getProperty("file.separator")+ selectedPhoto.imagePath;
                 ImageLoader.getInstance().displayImage(path, imgThumb, options);
             } else
             {

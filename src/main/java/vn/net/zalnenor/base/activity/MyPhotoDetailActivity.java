@@ -20,12 +20,12 @@ import butterknife.OnClick;
 
 import com.h2team.android.camnangbabau.R;
 
-import g6.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import h8.ImagePicker;
+import picker.ImagePicker;
 
-import i8.PermissionCallback;
-import i8.PermissionHelper;
+import permission.PermissionCallback;
+import permission.PermissionHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,8 @@ import vn.net.zalnenor.base.view.TouchImageView;
 
 /**
  * Shows the photo saved for one pregnancy day and lets the user replace, delete or export it.
- * currentIndex moves without bounds, and wrapIndex turns it into a 1-based day number.
+ * currentIndex moves without bounds; wrapIndex turns it into a 1-based list position and dayOf
+ * into the day number that keys the photo.
  */
 public class MyPhotoDetailActivity extends BaseActivity {
     @BindView(R.id.lblTitle)
@@ -79,6 +80,14 @@ public class MyPhotoDetailActivity extends BaseActivity {
     }
 
     /**
+     * The day number shown at index i, which is the key of that day's photo: dayLabels.get(k) is
+     * "NGÀY (size - k)".
+     */
+    private int dayOf(int i) {
+        return dayLabels.size() + 1 - wrapIndex(i);
+    }
+
+    /**
      * Labels run in descending order, so position 0 holds "NGÀY totalDays" and the last position
      * holds "NGÀY 1".
      */
@@ -104,15 +113,15 @@ public class MyPhotoDetailActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        setupHeaderWithRightText(R.drawable.btn_back, dayLabels.get(currentIndex), "Thay ảnh");
+        setupHeader(R.drawable.btn_back, dayLabels.get(currentIndex), "Thay ảnh");
     }
 
     private void refreshPhotoView() {
         // currentPhoto is null when the day has no row. Every branch below keys off that.
-        currentPhoto = DbQueries.findPhoto(wrapIndex(currentIndex));
+        currentPhoto = DbQueries.findPhoto(dayOf(currentIndex));
         if (currentPhoto != null) {
             File file = getExternalFilesDir(null);
-            String s = "file:///" + file.getAbsolutePath() + System.getProperty("file.separator") + currentPhoto.fileName;
+            String s = "file:///" + file.getAbsolutePath() + System.getProperty("file.separator") + currentPhoto.imagePath;
             ImageLoader.getInstance().displayImage(s, image);
             lblRight.setVisibility(View.VISIBLE);
             image.setVisibility(View.VISIBLE);
@@ -148,11 +157,11 @@ public class MyPhotoDetailActivity extends BaseActivity {
 
                 @Override
                 public void onGranted() {
-                    ImagePicker.openChooser(MyPhotoDetailActivity.this, "Thêm mới ảnh", 0);
+                    ImagePicker.pickImage(MyPhotoDetailActivity.this, "Thêm mới ảnh", 0);
                 }
             });
         } else {
-            ImagePicker.openChooser(this, "Thêm mới ảnh", 0);
+            ImagePicker.pickImage(this, "Thêm mới ảnh", 0);
         }
     }
 
@@ -178,9 +187,9 @@ public class MyPhotoDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The row is looked up again for the day shown now, instead of relying on the
                 // cached currentPhoto.
-                currentPhoto = DbQueries.findPhoto(wrapIndex(currentIndex));
+                currentPhoto = DbQueries.findPhoto(dayOf(currentIndex));
                 String path = getExternalFilesDir(null).getAbsolutePath()
-                             + System.getProperty("file.separator") + currentPhoto.fileName;
+                             + System.getProperty("file.separator") + currentPhoto.imagePath;
                 // The file is removed before the row. refreshPhotoView then sees no row and
                 // switches to the empty state.
                 new File(path).delete();
@@ -201,17 +210,16 @@ public class MyPhotoDetailActivity extends BaseActivity {
 
     @OnClick(R.id.imageviewSave)
     public void imageviewSave(View v) {
-        super.onPhotoSelectRequest();
+        super.onRightButtonClick();
         try {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
             // The name embeds the day label, e.g. app_name + "_ngay_NGÀY 12.jpg". An existing file
             // of that name is overwritten.
             String photoName = getString(R.string.app_name) + "_ngay_" + dayLabels.get(wrapIndex(currentIndex) - 1) + ".jpg";
             String photofilePath = path + System.getProperty("file.separator") + photoName;
-            String photoFromPath = getExternalFilesDir(null).getAbsolutePath() + CameraActivity.fileSeparator + currentPhoto.fileName;
-            // copyPath catches its own exceptions, so the success message does not depend on the
-            // copy succeeding.
-            copyPath(photoFromPath, photofilePath);
+            String photoFromPath = getExternalFilesDir(null).getAbsolutePath() + CameraActivity.fileSeparator + currentPhoto.imagePath;
+            // copyFile throws on failure, so the success message only follows a finished copy.
+            copyFile(new File(photoFromPath), new File(photofilePath));
             showMessage("Lưu ảnh thành công!");
         } catch (Exception ex) {
             showMessage("Không thể lưu ảnh này");
@@ -256,10 +264,10 @@ public class MyPhotoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Routes the base class's photo request to this screen's picker flow.
+     * Routes the header's "Thay ảnh" to this screen's picker flow.
      */
     @Override
-    public void onPhotoSelectRequest() {
+    public void onRightButtonClick() {
         doSelectPhoto();
     }
 
@@ -295,7 +303,7 @@ public class MyPhotoDetailActivity extends BaseActivity {
 
         // Every picker result goes through ImagePicker. Only onPicked changes data, and a cancel
         // is logged as an error.
-        ImagePicker.handleActivityResult(requestCode, resultCode, data, this, new ImagePicker.ImagePickerCallback() {
+        ImagePicker.handleResult(requestCode, resultCode, data, this, new ImagePicker.ImagePickerCallback() {
 
             @Override
             public void onError(Exception e, ImagePicker.ImageSource imageSource, int type) {
@@ -303,12 +311,12 @@ public class MyPhotoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onCanceled(ImagePicker.ImageSource imageSource, int type) {
+            public void onCancelled(ImagePicker.ImageSource imageSource, int type) {
                 Logger.logError("Select Photo", imageSource.toString());
             }
 
             @Override
-            public void onPicked(File image, ImagePicker.ImageSource imageSource, int type) {
+            public void onImagePicked(File image, ImagePicker.ImageSource imageSource, int type) {
                 saveSelectedPhoto(image);
             }
         });
@@ -323,14 +331,14 @@ public class MyPhotoDetailActivity extends BaseActivity {
         // colliding.
         String name = System.currentTimeMillis() + ".png";
         copyPath(file.getPath(), filePath + System.getProperty("file.separator") + name);
-        Photos photo = DbQueries.findPhoto(wrapIndex(currentIndex));
+        Photos photo = DbQueries.findPhoto(dayOf(currentIndex));
         // Reuses the day's existing row, so each day has at most one photo row. Only the file name
         // changes.
         if (photo == null) {
             photo = new Photos();
-            photo.day = wrapIndex(currentIndex);
+            photo.id = dayOf(currentIndex);
         }
-        photo.fileName = name;
+        photo.imagePath = name;
         photo.save();
         refreshPhotoView();
     }
@@ -348,7 +356,7 @@ public class MyPhotoDetailActivity extends BaseActivity {
         loadDayLabels();
         setupToolbar();
         applyTextStyles();
-        initCommonViews();
+        finishSetup();
     }
 
     @Override

@@ -17,12 +17,11 @@ import butterknife.ButterKnife;
 
 import com.h2team.android.camnangbabau.R;
 
-import g6.DisplayImageOptions;
-import g6.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import java.util.List;
-
-import k6.ImageEffect;
 
 import db.query.DbQueries;
 
@@ -50,7 +49,7 @@ public class NamesActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // -2 marks the favorites entry rather than a language, so it has no langCode to
                 // pass on.
-                if (-2 != nameCategories.get(position).cateId) {
+                if (-2 != nameCategories.get(position).id) {
                     Intent intent = new Intent(NamesActivity.this, NamesOfLangActivity.class);
                     // The whole NameCates is passed as a serializable extra. NamesOfLangActivity
                     // requires it.
@@ -93,7 +92,7 @@ public class NamesActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initCommonViews();
+        finishSetup();
     }
 
     /**
@@ -109,9 +108,9 @@ public class NamesActivity extends BaseActivity {
             super(context, 0, categories);
             this.categories = categories;
             this.context = context;
-            flagOptions = new DisplayImageOptions.DisplayImageOptionsBuilder()
+            flagOptions = new DisplayImageOptions.Builder()
                     .cacheInMemory(true).cacheOnDisk(true)
-                    .displayer(new ImageEffect(this.context.getResources().getColor(net.simonvt.datepicker.R.color.transparent), 1f))
+                    .displayer(new CircleBitmapDisplayer(this.context.getResources().getColor(android.R.color.transparent), 1f))
                     .build();
         }
 
@@ -129,14 +128,14 @@ public class NamesActivity extends BaseActivity {
             TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(item.name);
 
-            if (-2 == item.cateId) {
+            if (-2 == item.id) {
                 txtFoodName.setTextColor(getResources().getColor(R.color.primary_color_pink));
                 hightlight.setImageResource(R.drawable.icon_muiten_1);
                 imgThumb.setImageResource(R.drawable.babynames_icon);
             } else {
                 txtFoodName.setTextColor(getResources().getColor(R.color.primary_color_green_text));
                 hightlight.setImageResource(R.drawable.icon_muiten);
-                ImageLoader.getInstance().displayImage(String.format("assets://Flags/%s.png", item.langCode), imgThumb, flagOptions);
+                ImageLoader.getInstance().displayImage(String.format("assets://Flags/%s.png", item.lang), imgThumb, flagOptions);
             }
 
             FontManager.setFont(context, 10, txtFoodName);

@@ -28,8 +28,8 @@ import vn.net.zalnenor.base.dbmanager.model.NameCates;
 import vn.net.zalnenor.base.dbmanager.model.Names;
 
 /**
- * Names for one language category, with a numbering toggle and a sort toggle. Tapping a row flips
- * its favorite flag.
+ * Names for one language category, with a numbering toggle (numbered in Id order, or A-Z by name)
+ * and a boy/girl toggle. Tapping a row flips its favorite flag.
  */
 public class NamesOfLangActivity extends BaseActivity {
 
@@ -44,10 +44,11 @@ public class NamesOfLangActivity extends BaseActivity {
     List<Names> names;
     NameAdapter adapter;
     /**
-     * Both flags feed the query. numbered also adds the "1. " prefix in getView.
+     * Both flags feed the query: isBoy picks gender 0 (boys) or 1 (girls), numbered sorts by Id
+     * instead of by name and also adds the "1. " prefix in getView.
      */
     boolean numbered = true;
-    boolean sortByName = true;
+    boolean isBoy = true;
 
     private void setupItemClick() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -56,9 +57,9 @@ public class NamesOfLangActivity extends BaseActivity {
 
                 // Read back from the database by id, so the flip starts from the stored value
                 // rather than the possibly stale list copy.
-                Names name = DbQueries.findName(names.get(position).nameId);
-                // Assumes favorite is 0 or 1. This swaps 0 and 1.
-                name.favorite = 1 - name.favorite;
+                Names name = DbQueries.findName(names.get(position).id);
+                // Assumes isFavourite is 0 or 1. This swaps 0 and 1.
+                name.isFavourite = 1 - name.isFavourite;
                 name.save();
                 refreshNames();
             }
@@ -75,7 +76,7 @@ public class NamesOfLangActivity extends BaseActivity {
     }
 
     private void loadNames() {
-        names = DbQueries.findNamesByLang(category.langCode, sortByName, numbered);
+        names = DbQueries.findNamesByLang(category.lang, isBoy, numbered);
         adapter = new NameAdapter(this, names);
         listView.setAdapter(adapter);
     }
@@ -92,7 +93,7 @@ public class NamesOfLangActivity extends BaseActivity {
     }
 
     private void refreshNames() {
-        names = DbQueries.findNamesByLang(category.langCode, sortByName, numbered);
+        names = DbQueries.findNamesByLang(category.lang, isBoy, numbered);
         // adapter.getNames() is still the list handed over in loadNames, not the one just
         // assigned. Clearing it leaves the fresh query result intact for addAll.
         adapter.getNames().clear();
@@ -114,13 +115,13 @@ public class NamesOfLangActivity extends BaseActivity {
 
     @OnClick(R.id.button3)
     public void button3() {
-        sortByName = true;
+        isBoy = true;
         refreshNames();
     }
 
     @OnClick(R.id.button4)
     public void button4() {
-        sortByName = false;
+        isBoy = false;
         refreshNames();
     }
 
@@ -140,7 +141,7 @@ public class NamesOfLangActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initCommonViews();
+        finishSetup();
     }
 
     public class NameAdapter extends ArrayAdapter<Names> {
@@ -170,7 +171,7 @@ public class NamesOfLangActivity extends BaseActivity {
             // The number comes from the row position, not the stored data. Position 0 named "An"
             // shows "1. An".
             txtFoodName.setText(numbered ? (position + 1) + ". " + item.name : item.name);
-            if (1 == item.favorite) {
+            if (1 == item.isFavourite) {
                 hightlight.setImageResource(R.drawable.name_select_1);
             } else {
                 hightlight.setImageResource(R.drawable.name_select_0);

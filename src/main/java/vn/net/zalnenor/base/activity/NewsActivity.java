@@ -24,16 +24,16 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.FontManager;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.NewsItem;
+import models.NewsItem;
 
-import service.NewsListCall;
+import api.NewsListCall;
 
 import request.NewsListRequest;
 
@@ -201,14 +201,14 @@ public class NewsActivity extends BaseActivity {
                         NewsActivity.this.adapter.notifyDataSetChanged();
                         NewsActivity.this.pageNumber++;
                     }
-                    NewsActivity.this.listView.w();
+                    NewsActivity.this.listView.onRefreshComplete();
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
                     NewsActivity newsActivity = NewsActivity.this;
                     newsActivity.showMessage(newsActivity.getString(R.string.no_ineternet));
-                    NewsActivity.this.listView.w();
+                    NewsActivity.this.listView.onRefreshComplete();
                 }
             }).execute();
             super.onPostExecute(strings);
@@ -222,7 +222,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshScreen();
+        finishSetup();
     }
 
     public class NewsListAdapter extends ArrayAdapter<NewsItem> {
@@ -241,7 +241,7 @@ public class NewsActivity extends BaseActivity {
             super(context, 0, objects);
             this.items = objects;
             this.context = context;
-            DisplayImageOptions build = new DisplayImageOptions.Builder().C(R.drawable.default_news_thumb).A(R.drawable.default_news_thumb).B(R.drawable.default_news_thumb).u(true).v(true).x(true).build();
+            DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_news_thumb).showImageForEmptyUri(R.drawable.default_news_thumb).showImageOnFail(R.drawable.default_news_thumb).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
             this.imageOptions = build;
 
         }

@@ -20,9 +20,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.FontManager;
 
-import model.NewsItem;
+import models.NewsItem;
 
-import service.NewsDetailCall;
+import api.NewsDetailCall;
 
 import request.NewsDetailRequest;
 
@@ -79,7 +79,7 @@ public class NewsDetailActivity extends BaseActivity {
                 // The article area is only shown once the page has finished loading.
                 loading.setVisibility(View.GONE);
                 scrollViewMain.setVisibility(View.VISIBLE);
-                refreshScreen();
+                finishSetup();
             }
 
             @Override

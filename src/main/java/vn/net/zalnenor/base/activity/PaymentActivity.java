@@ -34,14 +34,14 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
 
-import task.ActivateTask;
-import task.BankInfoTask;
-import task.PurchaseTask;
+import api.ActivateTask;
+import api.BankInfoTask;
+import api.PurchaseTask;
 
-import response.ActivateResponse;
-import response.ItemDetails;
+import responses.ActivateResponse;
+import responses.ItemDetails;
 
-import model.BankAccount;
+import models.BankAccount;
 
 import billing.BillingHelper;
 
@@ -126,15 +126,15 @@ public class PaymentActivity extends BaseActivity {
     private void setupTitle() {
         switch (extraTag){
             case "TAG_BANK_INFO":
-                setHeader(R.drawable.btn_back, "CHUYỂN KHOẢN MUA", 0);
+                setupHeader(R.drawable.btn_back, "CHUYỂN KHOẢN MUA", 0);
                 break;
 
             case "TAG_PAYMENT":
-                setHeader(R.drawable.btn_back, "MUA PHIÊN BẢN PRO", 0);
+                setupHeader(R.drawable.btn_back, "MUA PHIÊN BẢN PRO", 0);
                 break;
 
             default:
-                setHeader(R.drawable.btn_back, "", 0);
+                setupHeader(R.drawable.btn_back, "", 0);
                 break;
         }
 
@@ -151,7 +151,7 @@ public class PaymentActivity extends BaseActivity {
 
         switch (extraTag){
             case "TAG_BANK_INFO":
-                avi.i();
+                avi.show();
                 new BankInfoTask(new BankInfoRequest(), new Callback<List<BankAccount>>() {
                     @Override
                     public void success(List<BankAccount> bankAccounts, Response response) {
@@ -180,12 +180,12 @@ public class PaymentActivity extends BaseActivity {
                                 accounts.toString()
                         );
                         mWebView.loadDataWithBaseURL("file:///android_asset/payment/", String.format("%s%s%s", htmlHeader, contents, htmlFooter), "text/html", "UTF-8", null);
-                        avi.f();
+                        avi.hide();
                     }
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
-                        avi.f();
+                        avi.hide();
                         doReload.setVisibility(View.VISIBLE);
                     }
                 }).execute();
@@ -195,7 +195,7 @@ public class PaymentActivity extends BaseActivity {
                 PurchaseRequest purchaseRequest = new PurchaseRequest();
                 purchaseRequest.type = 1;
 
-                avi.i();
+                avi.show();
                 new PurchaseTask(purchaseRequest, new Callback<ItemDetails>() {
                     @Override
                     public void success(ItemDetails itemDetails, Response response) {
@@ -209,12 +209,12 @@ public class PaymentActivity extends BaseActivity {
                                 String.format("%s.000 VNĐ", itemDetails.price),
                                 itemDetails.time_use == 0 ? "vĩnh viễn" : String.format("%s tháng", itemDetails.time_use));
                         mWebView.loadDataWithBaseURL("file:///android_asset/payment/", String.format("%s%s%s", htmlHeader, contents, htmlFooter), "text/html", "UTF-8", null);
-                        avi.f();
+                        avi.hide();
                     }
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
-                        avi.f();
+                        avi.hide();
                         doReload.setVisibility(View.VISIBLE);
                     }
                 }).execute();
@@ -306,7 +306,7 @@ public class PaymentActivity extends BaseActivity {
                     StringUtils.isEmpty(textKey2.getText().toString()) ||
                     StringUtils.isEmpty(textKey3.getText().toString()) ||
                     StringUtils.isEmpty(textKey4.getText().toString())){
-                showAlert("Lỗi", "Hãy nhập mã kích hoạt. Xin cảm ơn!");
+                showMessage("Lỗi", "Hãy nhập mã kích hoạt. Xin cảm ơn!");
             }
             else{
                 String activationCode = String.format("%s-%s-%s-%s", textKey1.getText().toString(), textKey2.getText().toString(), textKey3.getText().toString(), textKey4.getText().toString());
@@ -327,7 +327,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void activateCode(String activationCode){
-        avi.i();
+        avi.show();
 
         ActivateRequest request = new ActivateRequest();
         request.code = activationCode;
@@ -339,23 +339,23 @@ public class PaymentActivity extends BaseActivity {
             @Override
             public void success(ActivateResponse activateResponse, Response response) {
                 if(0 == activateResponse.active_status){
-                    PurchaseManager.getInstance(PaymentActivity.this).markPurchased();
+                    PurchaseManager.getInstance(PaymentActivity.this).setPurchased();
                     String expire = null == activateResponse.time_expired ? "vĩnh viễn" : DateUtils.formatUnixTime(String.format("%s", activateResponse.time_expired), "dd/MM/yyyy");
                     showInfoDialog("Thành công", String.format("Chúc mừng bạn đã kích hoạt phiên bản PRO thành công, mọi quảng cáo sẽ không còn xuất hiện và bạn có thể sử dụng đầy đủ các chức năng của ứng dụng. Thời hạn sử dụng phiên bản PRO: %s", expire));
                 }
                 else if(1 == activateResponse.active_status){
-                    showAlert("Lỗi", "Không tồn tại mã kích hoạt như bạn cung cấp. Xin hãy kiểm tra lại mã kích hoạt và thử lại bằng cách bấm vào nút 'Kích Hoạt'. Xin cảm ơn!");
+                    showMessage("Lỗi", "Không tồn tại mã kích hoạt như bạn cung cấp. Xin hãy kiểm tra lại mã kích hoạt và thử lại bằng cách bấm vào nút 'Kích Hoạt'. Xin cảm ơn!");
                 }
                 else if(2 == activateResponse.active_status){
-                    showAlert("Lỗi", "Mã kích hoạt này đã được sử dụng. Xin hãy kiểm tra lại mã kích hoạt và thử lại bằng cách bấm vào nút 'Kích Hoạt'. Xin cảm ơn!");
+                    showMessage("Lỗi", "Mã kích hoạt này đã được sử dụng. Xin hãy kiểm tra lại mã kích hoạt và thử lại bằng cách bấm vào nút 'Kích Hoạt'. Xin cảm ơn!");
                 }
 
-                avi.f();
+                avi.hide();
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                avi.f();
+                avi.hide();
                 showToast("Có lỗi xảy ra trong quá trình kích hoạt. Xin hãy kiểm tra lại mã kích hoạt và thử lại bằng cách bấm vào nút 'Kích Hoạt'. Xin cảm ơn!");
             }
         }).execute();
@@ -373,7 +373,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     // MARK :- TAB MUA TRONG ỨNG DỤNG
-    @OnClick(2131230865)
+    @OnClick(R.id.btnIap)
     public void doInAppPurchaser(){
         final Dialog dialog = new Dialog(this, R.style.FullHeightDialog);
         dialog.setCanceledOnTouchOutside(false);
@@ -417,23 +417,23 @@ public class PaymentActivity extends BaseActivity {
 
     private void onPurchaseClicked(Dialog dialog, View view) {
         if(billingHelper != null){
-            billingHelper.purchase(this, BaseActivity.itemId);
+            billingHelper.purchase(this, BaseActivity.productId);
         }
         dialog.dismiss();
     }
 
     private void onRestoreClicked(Dialog dialog, View view) {
-        if(billingHelper != null){
-            billingHelper.purchase(this, BaseActivity.itemId);
+        if(billingHelper != null && billingHelper.loadOwnedPurchasesFromGoogle() && billingHelper.isPurchased(BaseActivity.productId)){
+            PurchaseManager.getInstance(this).setPurchased();
         }
         dialog.dismiss();
     }
 
     private void initBilling() {
-        BaseActivity.itemId = getString(R.string.item_id);
-        BaseActivity.publicKey = getString(R.string.public_key);
+        BaseActivity.productId = getString(R.string.item_id);
+        BaseActivity.licenseKey = getString(R.string.public_key);
 
-        if (!BillingHelper.isAvailable(this)) {
+        if (!BillingHelper.isServiceAvailable(this)) {
             showToast(getString(R.string.iap_service_unavailable));
             return;
         }
@@ -441,20 +441,20 @@ public class PaymentActivity extends BaseActivity {
         if(PurchaseManager.getInstance(this).isPurchased())
             return;
 
-        billingHelper = new BillingHelper(this, BaseActivity.publicKey, BaseActivity.merchantId, new BillingHelper.BillingListener() {
+        billingHelper = new BillingHelper(this, BaseActivity.licenseKey, BaseActivity.merchantId, new BillingHelper.BillingListener() {
             @Override
-            public void onInitialized() {
-                billingReady = true;
+            public void onBillingInitialized() {
+                billingInitialized = true;
 
-                if (billingHelper.isItemOwned(BaseActivity.itemId)) {
-                    PurchaseManager.getInstance(PaymentActivity.this).markPurchased();
+                if (billingHelper.isPurchased(BaseActivity.productId)) {
+                    PurchaseManager.getInstance(PaymentActivity.this).setPurchased();
                 }
             }
 
             @Override
             public void onProductPurchased(String productId, PurchaseInfo details) {
-                showAlert(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
-                PurchaseManager.getInstance(PaymentActivity.this).markPurchased();
+                showMessage(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
+                PurchaseManager.getInstance(PaymentActivity.this).setPurchased();
             }
 
             @Override
@@ -464,7 +464,7 @@ public class PaymentActivity extends BaseActivity {
 
             @Override
             public void onBillingError(int errorCode, Throwable error) {
-                showAlert(getString(R.string.iap_failse_title), getString(R.string.iap_failse_content) + errorCode);
+                showMessage(getString(R.string.iap_failse_title), getString(R.string.iap_failse_content) + errorCode);
             }
         });
     }
@@ -495,7 +495,6 @@ public class PaymentActivity extends BaseActivity {
         dialog.show();
     }
 
-    @Override
     public void scrollToTop() {
         ObjectAnimator animation = ObjectAnimator.ofInt(scrollViewMain, "scrollY", scrollViewMain.getScrollY(), 0);
         animation.setDuration(400);

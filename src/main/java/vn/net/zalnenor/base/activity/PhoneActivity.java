@@ -82,13 +82,13 @@ public class PhoneActivity extends BaseActivity {
 
             TextView textviewName = (TextView) convertView.findViewById(R.id.textviewName);
 
-            textviewName.setText(String.format("%s - %s", item.name, DbQueries.findPhoneType(item.typeId).name));
+            textviewName.setText(String.format("%s - %s", item.name, DbQueries.findPhoneType(item.type).name));
 
             FontManager.setFont(context, 10, textviewName);
 
             TextView textviewPhone = (TextView) convertView.findViewById(R.id.textviewPhone);
 
-            textviewPhone.setText(item.phone);
+            textviewPhone.setText(item.number);
 
             FontManager.setFont(context, 10, textviewPhone);
 
@@ -118,7 +118,7 @@ public class PhoneActivity extends BaseActivity {
                     if(permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
                         // The call is only placed from onGranted on this path.
-                        PermissionHelper.request(PhoneActivity.this, new String[] { Manifest.permission.CALL_PHONE }, new PermissionCallback() {
+                        PermissionHelper.requestPermissions(PhoneActivity.this, new String[] { Manifest.permission.CALL_PHONE }, new PermissionCallback() {
 
                             @Override
                             public void onDenied() {
@@ -133,7 +133,7 @@ public class PhoneActivity extends BaseActivity {
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 // For example, phone "123" gives "tel:123". ACTION_CALL dials
                                 // directly, which is why CALL_PHONE is needed.
-                                callIntent.setData(Uri.parse(String.format("tel:%s", item.phone)));
+                                callIntent.setData(Uri.parse(String.format("tel:%s", item.number)));
 
                                 startActivity(callIntent);
                             }
@@ -141,7 +141,7 @@ public class PhoneActivity extends BaseActivity {
 
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse(String.format("tel:%s", item.phone)));
+                        intent.setData(Uri.parse(String.format("tel:%s", item.number)));
                         startActivity(intent);
                     }
                 }
@@ -257,7 +257,7 @@ public class PhoneActivity extends BaseActivity {
      * Khởi tạo toolbar
      */
     private void setupToolbar() {
-        initHeader(R.drawable.btn_back, "SỐ ĐIỆN THOẠI", R.drawable.icon_add);
+        setupHeader(R.drawable.btn_back, "SỐ ĐIỆN THOẠI", R.drawable.icon_add);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class PhoneActivity extends BaseActivity {
 
         reloadPhones();
 
-        loadAd();
+        loadAds();
     }
 
     /**

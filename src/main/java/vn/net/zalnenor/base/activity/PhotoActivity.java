@@ -17,16 +17,15 @@ import butterknife.OnClick;
 
 import com.h2team.android.camnangbabau.R;
 
-import g6.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import k2.c_2;
-import k2.i_2;
 
 import app.util.FontManager;
 import app.util.PurchaseManager;
@@ -179,7 +178,7 @@ public class PhotoActivity extends BaseActivity {
         setupHeader();
         setupTouch();
         setupTitles();
-        loadAd();
+        loadAds();
     }
 
     /**
@@ -236,11 +235,11 @@ public class PhotoActivity extends BaseActivity {
      * Hiển thị ảnh theo vị trí index
      */
     private void showPhoto() {
-        initHeader(R.drawable.btn_back,
+        setupHeader(R.drawable.btn_back,
                 photoType == BabyPhotoActivity.PhotoType.BOY ? "ẢNH BÉ TRAI" : "ẢNH BÉ GÁI",
                 R.drawable.save_icon);
 
-        d_2.j().c(String.format(photoType == BabyPhotoActivity.PhotoType.BOY ? boyAssetUrl : girlAssetUrl, pageOf(photoIndex)),
+        ImageLoader.getInstance().displayImage(String.format(photoType == BabyPhotoActivity.PhotoType.BOY ? boyAssetUrl : girlAssetUrl, pageOf(photoIndex)),
                 image);
 
         // The counter uses the same page as the image, so it reads 1/30 to 30/30.
@@ -294,14 +293,14 @@ public class PhotoActivity extends BaseActivity {
         else
             photoIndex--;
 
-        d_2.j().c(String.format(photoType == BabyPhotoActivity.PhotoType.BOY ? boyAssetUrl : girlAssetUrl, pageOf(photoIndex)),
+        ImageLoader.getInstance().displayImage(String.format(photoType == BabyPhotoActivity.PhotoType.BOY ? boyAssetUrl : girlAssetUrl, pageOf(photoIndex)),
                 image);
 
         indexPhoto.setText(String.format("%s/%s", pageOf(photoIndex), 30));
     }
 
     @Override
-    protected void loadAd() {
+    protected void loadAds() {
         LinearLayout layadDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layad);
 
@@ -314,9 +313,9 @@ public class PhotoActivity extends BaseActivity {
         layoutBottomPhoto.setLayoutParams(params);
 
         if (!PurchaseManager.getInstance(this).isPurchased()) {
-            adManager.getAdView().setAdListener(new c_2() {
+            application.getAdView().setAdListener(new AdListener() {
                 @Override
-                public void m() {
+                public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
 
                     frameLayout.setVisibility(View.VISIBLE);
@@ -328,7 +327,7 @@ public class PhotoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void e(i_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     // Code to be executed when an ad request fails.
 
@@ -340,7 +339,7 @@ public class PhotoActivity extends BaseActivity {
                 }
             });
 
-            adManager.showBanner(layadDisplay);
+            application.showBanner(layadDisplay);
         }
     }
 
@@ -348,7 +347,7 @@ public class PhotoActivity extends BaseActivity {
      * Lưu ảnh đang xem ra bộ nhớ ngoài
      */
     @Override
-    protected void onRightButtonClick() {
+    public void onRightButtonClick() {
         super.onRightButtonClick();
 
         AssetManager assetManager = getAssets();

@@ -143,8 +143,8 @@ public class PregnancyActivity extends BaseActivity {
 
     /**
      * Clicks are routed by itemId, not position, so entries can be reordered freely, but changing
-     * an id changes what it opens. Negative ids and 15, 18, 100 and 101 have their own cases; the
-     * rest open ArticleActivity with the id.
+     * an id changes what it opens. Negative ids and 18, 100 and 101 have their own cases; the
+     * rest, 15 (the visit schedule, category 15) included, open ArticleActivity with the id.
      */
     private void loadPregnancyItems() {
         items = new ArrayList<>();
@@ -222,26 +222,26 @@ public class PregnancyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        onScreenResumed();
+        finishSetup();
     }
 
     @Override
     public void onBackPressed() {
-        handleBackPressed();
+        handleBackPress();
     }
 
     @OnClick(R.id.btn1)
     public void btn1() {
         // Ignore taps within a second of the previous one
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = app;
-        // lastClickTime lives on the application, so the 1000 ms window is shared with every
+        MyApplication application = this.application;
+        // lastTime lives on the application, so the 1000 ms window is shared with every
         // screen that checks it. After a tap at 5000 ms, a tap at 5600 ms is dropped and one at
         // 6000 ms goes through. elapsedRealtime is monotonic, so wall-clock changes do not shift
         // the window.
-        if (elapsedRealtime - application.lastClickTime < 1000L)
+        if (elapsedRealtime - application.lastTime < 1000L)
             return;
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, TodayActivity.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -253,11 +253,11 @@ public class PregnancyActivity extends BaseActivity {
     @OnClick(R.id.btn2)
     public void btn2() {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = app;
+        MyApplication application = this.application;
         // Same shared 1000 ms debounce as btn1.
-        if (elapsedRealtime - application.lastClickTime < 1000L)
+        if (elapsedRealtime - application.lastTime < 1000L)
             return;
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, FetusActivity.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -267,10 +267,10 @@ public class PregnancyActivity extends BaseActivity {
     @OnClick(R.id.btn4)
     public void btn4() {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = app;
-        if (elapsedRealtime - application.lastClickTime < 1000L)
+        MyApplication application = this.application;
+        if (elapsedRealtime - application.lastTime < 1000L)
             return;
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, BabyActivity.class));
         finish();
@@ -279,10 +279,10 @@ public class PregnancyActivity extends BaseActivity {
     @OnClick(R.id.btn5)
     public void btn5() {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = app;
-        if (elapsedRealtime - application.lastClickTime < 1000L)
+        MyApplication application = this.application;
+        if (elapsedRealtime - application.lastTime < 1000L)
             return;
-        application.lastClickTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
 
         startActivity(new Intent(this, MoreActivity.class));
         finish();
@@ -334,9 +334,6 @@ public class PregnancyActivity extends BaseActivity {
     private void onGridItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (stage == PregnancyStage.MANG_THAI) {
             switch (items.get(position).itemId) {
-                case 15:
-                    openActivity(LichKhamThaiActivity.class);
-                    break;
                 case -6:
                     Intent intent = new Intent(this, ArticleDetailActivity.class);
                     intent.putExtra("EXTRA_ARTICLE", DbQueries.findArticleById(10));
@@ -360,8 +357,8 @@ public class PregnancyActivity extends BaseActivity {
                     openActivity(PhoneActivity.class);
                     break;
                 case -15:
-                    // A pregnancyDay of 0 blocks this screen, and a notice is shown instead.
-                    if (DbQueries.findToday().pregnancyDay == 0) {
+                    // A status of 0 blocks this screen, and a notice is shown instead.
+                    if (DbQueries.findToday().status == 0) {
                         showMessage("Thông báo", "Chức năng này chỉ hoạt động khi bạn đã thiết lập thông tin thai nhi. Xin cảm ơn!");
                     } else {
                         openActivity(MyPhotoActivity.class);
@@ -381,8 +378,8 @@ public class PregnancyActivity extends BaseActivity {
                     startActivity(intent);
                     break;
                 case 100:
-                    // Same pregnancyDay gate as -15.
-                    if (DbQueries.findToday().pregnancyDay == 0) {
+                    // Same status gate as -15.
+                    if (DbQueries.findToday().status == 0) {
                         showMessage("Thông báo", "Chức năng này chỉ hoạt động khi bạn đã thiết lập thông tin thai nhi. Xin cảm ơn!");
                     } else {
                         openActivity(MedicalListActivity.class);
@@ -474,20 +471,20 @@ public class PregnancyActivity extends BaseActivity {
     private void showStageTooltip() {
         // Shown only while the count for this tag is below 1. markShown is called right after
         // display, so the next check can skip it.
-        if (PurchaseManager.getInstance(this).getShowCount(tag) < 1) {
+        if (PurchaseManager.getInstance(this).getShownCount(tag) < 1) {
             new SimpleTooltip.Builder(this)
-                    .G(findViewById(R.id.segment))
-                    .O("Chọn giai đoạn chuẩn bị mang thai, mang thai hoặc sau sinh")
-                    .M(80)
-                    .H(true)
-                    .L(true)
-                    .Q(false)
-                    .N(true)
-                    .J(getResources().getColor(R.color.primary_color_pink))
-                    .I(getResources().getColor(R.color.primary_color_pink))
-                    .P(getResources().getColor(R.color.white))
-                    .K()
-                    .Q();
+                    .anchorView(findViewById(R.id.segment))
+                    .text("Chọn giai đoạn chuẩn bị mang thai, mang thai hoặc sau sinh")
+                    .gravity(80)
+                    .animated(true)
+                    .dismissOnOutsideTouch(true)
+                    .transparentOverlay(false)
+                    .modal(true)
+                    .backgroundColor(getResources().getColor(R.color.primary_color_pink))
+                    .arrowColor(getResources().getColor(R.color.primary_color_pink))
+                    .textColor(getResources().getColor(R.color.white))
+                    .build()
+                    .show();
             PurchaseManager.getInstance(this).markShown(tag);
         }
     }

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.h2team.android.camnangbabau.R;
 
-import ads.AdError;
-import ads.AdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.util.DeviceIdProvider;
 import app.util.FontManager;
@@ -28,7 +28,7 @@ import app.util.ShareIntents;
 
 import db.query.DbQueries;
 
-import cipher.ContentCipher;
+import crypto.ContentCipher;
 
 import vn.net.zalnenor.base.dbmanager.model.Quotes;
 import vn.net.zalnenor.base.view.SquareImageView;
@@ -108,40 +108,40 @@ public class QuotesActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        // Each button reads quote when clicked, so it acts on whichever quote is loaded at that
-        // moment.
+        // Each button reads the shown text when clicked, so it acts on whichever quote is shown at
+        // that moment.
         btnMail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShareIntents(QuotesActivity.this).shareByEmail(getString(R.string.app_name), quote.content);
+                new ShareIntents(QuotesActivity.this).shareByEmail(getString(R.string.app_name), txtContent.getText().toString());
             }
         });
 
         btnFacebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShareIntents(QuotesActivity.this).shareOnFacebook(getString(R.string.app_name), quote.content);
+                new ShareIntents(QuotesActivity.this).shareOnFacebook(getString(R.string.app_name), txtContent.getText().toString());
             }
         });
 
         btnTwiter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ShareIntents(QuotesActivity.this).shareOnTwitter(getString(R.string.app_name), quote.content);
+                new ShareIntents(QuotesActivity.this).shareOnTwitter(getString(R.string.app_name), txtContent.getText().toString());
             }
         });
 
         btnSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShareIntents(QuotesActivity.this).sendSms(quote.content);
+                new ShareIntents(QuotesActivity.this).sendSms(txtContent.getText().toString());
             }
         });
 
         btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copyToClipboard(getString(R.string.app_name), quote.content);
+                copyToClipboard(getString(R.string.app_name), txtContent.getText().toString());
             }
         });
 
@@ -239,7 +239,7 @@ public class QuotesActivity extends BaseActivity {
     }
 
     private void showTag() {
-        txtTag.setText(quote.tag);
+        txtTag.setText(quote.tags);
     }
 
     private void setupToolbar() {
@@ -247,7 +247,7 @@ public class QuotesActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupAds() {
+    protected void loadAds() {
         LinearLayout tags = (LinearLayout) findViewById(R.id.llTags);
         LinearLayout adDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
         FrameLayout adLayout = (FrameLayout) findViewById(R.id.layad);
@@ -263,9 +263,9 @@ public class QuotesActivity extends BaseActivity {
         final PurchaseManager purchaseManager = PurchaseManager.getInstance(this);
 
         if (!purchaseManager.isPurchased()) {
-            app.getAdView().setAdListener(new AdListener() {
+            application.getAdView().setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(AdError adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     adLayout.setVisibility(View.GONE);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     tags.setLayoutParams(params);
@@ -280,21 +280,21 @@ public class QuotesActivity extends BaseActivity {
                     tags.setLayoutParams(params);
                 }
             });
-            app.showBanner(adDisplay);
+            application.showBanner(adDisplay);
         }
     }
 
 
     @Override
-    protected void refreshQuote() {
+    public void onRightButtonClick() {
         // The parent call runs even when this refresh is then throttled.
-        super.refreshQuote();
-        // Limits refreshes to one per second, using a timestamp kept on app. Example: taps at 0 ms
+        super.onRightButtonClick();
+        // Limits refreshes to one per second, using a timestamp kept on application. Example: taps at 0 ms
         // and 600 ms load one quote; a tap at 1100 ms loads another.
-        if (SystemClock.elapsedRealtime() - app.lastTime < 1000) {
+        if (SystemClock.elapsedRealtime() - application.lastTime < 1000) {
             return;
         }
-        app.lastTime = SystemClock.elapsedRealtime();
+        application.lastTime = SystemClock.elapsedRealtime();
         loadQuote();
         setupToolbar();
         refreshViews();
@@ -313,7 +313,7 @@ public class QuotesActivity extends BaseActivity {
         bindListeners();
 
         applyFonts();
-        setupAds();
+        loadAds();
     }
 
 }

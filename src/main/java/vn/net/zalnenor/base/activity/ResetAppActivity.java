@@ -100,7 +100,7 @@ public class ResetAppActivity extends BaseActivity {
             resetPreferences();
         }
         // Shown no matter which boxes were checked. Its OK button also closes this screen.
-        showMessageDialog("Success!", "Reset content successfully. All your personal date and settings related to the selected functions are deleted.");
+        showMessage("Success!", "Reset content successfully. All your personal date and settings related to the selected functions are deleted.");
     }
 
     private void resetFavorites() {
@@ -112,8 +112,8 @@ public class ResetAppActivity extends BaseActivity {
 
     private void resetPreferences() {
         // Both settings are set to empty strings rather than removed.
-        PurchaseManager.getInstance(this).setPrimarySetting("");
-        PurchaseManager.getInstance(this).setSecondarySetting("");
+        PurchaseManager.getInstance(this).setBabyName("");
+        PurchaseManager.getInstance(this).setBirthday("");
     }
 
     private void resetBirthPlan() {
@@ -121,23 +121,23 @@ public class ResetAppActivity extends BaseActivity {
         // row. findBirthPlan must return a row, or the field writes below throw.
         new Update(BirthPlanA.class).set("status = 0").execute();
         BirthPlan bp = DbQueries.findBirthPlan();
-        bp.hospital = "";
-        bp.doctor = "";
-        bp.companion = "";
-        bp.wishes = "";
-        bp.note = "";
+        bp.hospitalName = "";
+        bp.doctorName = "";
+        bp.partnerName = "";
+        bp.additionalNote = "";
+        bp.fullName = "";
         bp.save();
     }
 
     private void resetToday() {
-        // Scheduled alarms are cancelled as well as switching off and blanking the stored
-        // reminder.
+        // Scheduled alarms are cancelled and the pregnancy profile (due date, name, gender) is
+        // cleared.
         AlarmManagerHelper.cancelAlarms(this);
         Today today = DbQueries.findToday();
-        today.reminderOn = 0;
-        today.reminderTitle = "";
-        today.reminderText = "";
-        today.reminderHour = 0;
+        today.status = 0;
+        today.name = "";
+        today.dueDate = "";
+        today.gender = 0;
         today.save();
     }
 
@@ -154,14 +154,14 @@ public class ResetAppActivity extends BaseActivity {
         new Delete().from(Phones.class).execute();
     }
 
-    // Removes the built-in items and clears the marks on the custom ones.
+    // Removes the items the user added and clears the marks on the built-in ones.
     private void resetShopItems() {
-        new Delete().from(ShopItems.class).where("is_custom = 0").execute();
+        new Delete().from(ShopItems.class).where("is_custom = 1").execute();
         new Update(ShopItems.class).set("to_buy = 0, got_it = 0").execute();
     }
 
     @Override
-    public void onBackAction() {
+    public void onLeftButtonClick() {
         // The header back button acts like the system back key.
         onBackPressed();
     }
@@ -245,7 +245,7 @@ public class ResetAppActivity extends BaseActivity {
     }
 
     @Override
-    void showMessageDialog(String title, String message){
+    public void showMessage(String title, String message){
         final Dialog dialog = new Dialog(this, R.style.FullHeightDialog);
         // Unlike the confirm dialog, back still cancels this one, which closes it without leaving
         // the screen. Only OK calls onBackPressed.

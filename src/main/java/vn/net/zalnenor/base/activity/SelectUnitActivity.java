@@ -58,7 +58,7 @@ public class SelectUnitActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row position is saved as the unit, and the screen closes right after, so one
                 // tap both selects and confirms.
-                PurchaseManager.getInstance(SelectUnitActivity.this).setUnit(position);
+                PurchaseManager.getInstance(SelectUnitActivity.this).setWeightUnit(position);
                 onBackPressed();
             }
         });
@@ -116,7 +116,7 @@ public class SelectUnitActivity extends BaseActivity {
             final ImageView highlightView = convertView.findViewById(R.id.item_hightlight);
 
             // Tick the currently selected unit
-            if (PurchaseManager.getInstance(SelectUnitActivity.this).getUnit() == position) {
+            if (PurchaseManager.getInstance(SelectUnitActivity.this).getWeightUnit() == position) {
                 highlightView.setImageResource(R.drawable.tick2);
             } else {
                 highlightView.setImageResource(R.drawable.tick1);

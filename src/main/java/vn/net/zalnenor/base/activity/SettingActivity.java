@@ -118,8 +118,8 @@ public class SettingActivity extends BaseActivity {
     private void setupDatePicker() {
         Today today = DbQueries.findToday();
         // With no stored date, the picker opens on the current date.
-        if (!StringUtils.isEmpty(today.birthDate)) {
-            selectedDate.setTime(DateUtils.parseDateTime(today.birthDate));
+        if (!StringUtils.isEmpty(today.dueDate)) {
+            selectedDate.setTime(DateUtils.parseDateTime(today.dueDate));
         }
 
         myDatePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onNavigateBack() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
@@ -199,9 +199,9 @@ public class SettingActivity extends BaseActivity {
 
         Today today = DbQueries.findToday();
         today.name = inputName.getText().toString();
-        today.setupDone = 1;
+        today.status = 1;
         today.gender = selectedOption;
-        today.birthDate = DateUtils.formatDateTime(selectedCalendar.getTime());
+        today.dueDate = DateUtils.formatDateTime(selectedCalendar.getTime());
         today.save();
 
         // Existing alarms are cancelled before all of them are scheduled again, so none based on
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity {
         // so it stays open only once the permission is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Yêu cầu permission
-            PermissionHelper.request(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new PermissionCallback() {
+            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new PermissionCallback() {
                 @Override
                 public void onGranted() {
                 }
@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshData();
+        finishSetup();
     }
 
 }

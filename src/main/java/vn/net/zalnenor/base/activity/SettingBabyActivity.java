@@ -75,8 +75,9 @@ public class SettingBabyActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Xác định RadioButton nào đã được chọn
                 switch (checkedId) {
-                    // There is no case for radio1, so selecting it leaves selectedOption at its
-                    // previous value.
+                    case R.id.radio1:
+                        selectedOption = 0;
+                        break;
                     case R.id.radio2:
                         selectedOption = 1;
                         break;
@@ -91,8 +92,8 @@ public class SettingBabyActivity extends BaseActivity {
 
     private void setupDatePicker() {
         // With no stored birth date, the picker opens on the current date.
-        if (!StringUtils.isEmpty(PurchaseManager.getInstance(SettingBabyActivity.this).getBirthDate())) {
-            selectedDate.setTime(DateUtils.parseDateTime(PurchaseManager.getInstance(SettingBabyActivity.this).getBirthDate()));
+        if (!StringUtils.isEmpty(PurchaseManager.getInstance(SettingBabyActivity.this).getBirthday())) {
+            selectedDate.setTime(DateUtils.parseDateTime(PurchaseManager.getInstance(SettingBabyActivity.this).getBirthday()));
         }
 
         myDatePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
@@ -122,7 +123,7 @@ public class SettingBabyActivity extends BaseActivity {
 
     private void loadInitialData() {
         setupHeader(R.drawable.btn_close, "THIẾT LẬP", "");
-        inputName.setText(PurchaseManager.getInstance(this).getName());
+        inputName.setText(PurchaseManager.getInstance(this).getBabyName());
         selectedOption = PurchaseManager.getInstance(this).getGender();
         // Any value other than 1 or 2 checks radio1, but selectedOption keeps that value.
         switch (selectedOption) {
@@ -139,7 +140,7 @@ public class SettingBabyActivity extends BaseActivity {
 
 
     @Override
-    public void onNavigateBack() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
@@ -160,8 +161,8 @@ public class SettingBabyActivity extends BaseActivity {
 
 
 
-        PurchaseManager.getInstance(this).setName(inputName.getText().toString());
-        PurchaseManager.getInstance(this).setBirthDate(DateUtils.formatDateTime(selectedCalendar.getTime()));
+        PurchaseManager.getInstance(this).setBabyName(inputName.getText().toString());
+        PurchaseManager.getInstance(this).setBirthday(DateUtils.formatDateTime(selectedCalendar.getTime()));
         PurchaseManager.getInstance(this).setGender(selectedOption);
 
         // Only cancels alarms. Nothing is scheduled again from this screen.
@@ -184,7 +185,7 @@ public class SettingBabyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshData();
+        finishSetup();
     }
 
 }

@@ -24,18 +24,14 @@ import com.h2team.android.camnangbabau.R;
 
 import db.query.DbQueries;
 
-import imageassist.FailReason;
-
-import imageloader.ImageLoader;
-
-import imagelistener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.KeyboardUtils;
-
-import listeners.OnSpinnerSelectListener;
+import listeners.SpinnerSelectionListener;
 
 import app.util.FontManager;
 
@@ -87,7 +83,7 @@ public class ShopProductionsActivity extends BaseActivity {
     }
 
     private void setupGridClick() {
-        KeyboardUtils.hideKeyboard(this);
+        hideKeyboard();
 
         mGridView.setOnItemClickListener((parent, view, position, id) ->
                 openProductDetail(parent, view, position, id));
@@ -109,13 +105,13 @@ public class ShopProductionsActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         List<Types> items = DbQueries.listTypes();
         for (Types item : items) {
-            list.add(item.name);
+            list.add(item.tName);
         }
 
         // The spinner positions follow listTypes order, and onSelected turns a position into a
         // type number.
         btn_order.bindData(list, "", this);
-        btn_order.setOnSelected(new OnSpinnerSelectListener() {
+        btn_order.setOnSelected(new SpinnerSelectionListener() {
 
             @Override
             public void onSelected(int position, String value) {
@@ -209,10 +205,10 @@ public class ShopProductionsActivity extends BaseActivity {
             }
 
             TextView label = (TextView) convertView.findViewById(R.id.label);
-            label.setText(food.name);
+            label.setText(food.pName);
 
             final ImageView imgThumbnail = (ImageView) convertView.findViewById(R.id.imgThumbnail);
-            ImageLoader.getInstance().displayImage(String.format("assets://BonBonImages/1_shop_product_%s.jpg", food.id), imgThumbnail, new ImageLoadListener() {
+            ImageLoader.getInstance().displayImage(String.format("assets://BonBonImages/1_shop_product_%s.jpg", food.id), imgThumbnail, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 

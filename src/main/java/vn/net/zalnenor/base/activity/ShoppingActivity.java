@@ -20,7 +20,7 @@ import com.h2team.android.camnangbabau.R;
 
 import db.query.DbQueries;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class ShoppingActivity extends BaseActivity {
         if (DbQueries.countShopItemsToBuy() == 0) {
             String title = "Thông báo";
             String message = "Hiện tại danh sách mua sắm của bạn đang trống, vui lòng chọn các đồ vật cần mua và thử lại sau. Xin cảm ơn!";
-            showAlertDialog(title, message);
+            showMessage(title, message);
         } else {
             String html = buildShoppingListHtml();
 

@@ -122,10 +122,10 @@ public class ShoppingDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Section rows carry no item and are skipped. Items with userAdded other than 1
+                // Section rows carry no item and are skipped. Items with isCustom other than 1
                 // ignore taps.
                 if (1 != rows.get(position).viewType) {
-                    if (1 == rows.get(position).item.userAdded) {
+                    if (1 == rows.get(position).item.isCustom) {
                         Intent intent = new Intent(ShoppingDetailActivity.this, AddItemActivity.class);
                         intent.putExtra("EXTRA_ACTION", AddItemActivity.Action.UPDATE);
                         intent.putExtra("EXTRA_TYPE", type);
@@ -150,7 +150,7 @@ public class ShoppingDetailActivity extends BaseActivity {
     }
 
     public class DetailAdapter extends ArrayAdapter<DetailRow>
-            implements PinnedSectionListView.PinnedSection {
+            implements PinnedSectionListView.PinnedSectionListAdapter {
 
         private Context context;
         private List<DetailRow> rows;
@@ -208,9 +208,9 @@ public class ShoppingDetailActivity extends BaseActivity {
                         // The stored item is reloaded by id and saved before refreshRows, because
                         // the refresh rereads every row from the database.
                         ShopItems dbItem = DbQueries.findShopItem(row.item.id);
-                        // clear the row's "got it" flag, then toggle the stored "to buy" flag
-                        if (1 == row.item.gotIt) {
-                            row.item.gotIt = 0;
+                        // clear the stored "got it" flag, then toggle the stored "to buy" flag
+                        if (1 == dbItem.gotIt) {
+                            dbItem.gotIt = 0;
                         }
 
                         dbItem.toBuy = (1 - dbItem.toBuy) - dbItem.gotIt;
@@ -231,9 +231,9 @@ public class ShoppingDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         ShopItems dbItem = DbQueries.findShopItem(row.item.id);
 
-                        // clear the row's "to buy" flag, then toggle the stored "got it" flag
-                        if (1 == row.item.toBuy) {
-                            row.item.toBuy = 0;
+                        // clear the stored "to buy" flag, then toggle the stored "got it" flag
+                        if (1 == dbItem.toBuy) {
+                            dbItem.toBuy = 0;
                         }
 
                         dbItem.gotIt = (1 - dbItem.toBuy) - dbItem.gotIt;
@@ -245,9 +245,9 @@ public class ShoppingDetailActivity extends BaseActivity {
 
                 TextView lblTitle = (TextView) convertView.findViewById(R.id.lblTitle);
                 // Shows the item name followed by its quantity, for example "name (2)".
-                lblTitle.setText(String.format("%s (%s)", row.item.name, row.item.quantity));
+                lblTitle.setText(String.format("%s (%s)", row.item.name, row.item.countItems));
 
-                if (1 == row.item.userAdded) {
+                if (1 == row.item.isCustom) {
                     lblTitle.setTextColor(getResources().getColor(R.color.primary_color_pink));
                 } else {
                     lblTitle.setTextColor(getResources().getColor(R.color.primary_color_green_text));
@@ -256,7 +256,7 @@ public class ShoppingDetailActivity extends BaseActivity {
                 FontManager.setFont(context, 10, lblTitle);
 
                 TextView lblDes = (TextView) convertView.findViewById(R.id.lblDes);
-                lblDes.setText(String.format("Tác dụng: %s", row.item.effect));
+                lblDes.setText(String.format("Tác dụng: %s", row.item.description));
                 FontManager.setFont(context, 10, lblDes);
             } else {
                 if (convertView == null) {

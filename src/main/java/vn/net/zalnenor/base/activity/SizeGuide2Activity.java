@@ -23,13 +23,13 @@ import butterknife.OnClick;
 
 import com.h2team.android.camnangbabau.R;
 
-import g6.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.AdError;
-import k2.AdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import db.query.DbQueries;
 
@@ -156,12 +156,12 @@ public class SizeGuide2Activity extends BaseActivity {
                     // The pre-increment writes the new week into the guide being left, then loads
                     // the clamped neighbour. Example: at the last of 40 weeks, the request is for
                     // 41, the clamp gives 40, and the same week reloads.
-                    currentGuide = DbQueries.findSizeGuide(clampPosition(++currentGuide.week));
+                    currentGuide = DbQueries.findSizeGuide(clampPosition(++currentGuide.id));
                 }
                 else
                 {
                     swipeDirection = 2;
-                    currentGuide = DbQueries.findSizeGuide(clampPosition(--currentGuide.week));
+                    currentGuide = DbQueries.findSizeGuide(clampPosition(--currentGuide.id));
                 }
 
                 refreshSelection();
@@ -214,7 +214,7 @@ public class SizeGuide2Activity extends BaseActivity {
         // this, so sizeGuides must be ordered by week starting at 1.
         dayLabels = new ArrayList<>();
         for(SizeGuide sizeGuide : sizeGuides)
-            dayLabels.add(sizeGuide.week + "");
+            dayLabels.add(sizeGuide.id + "");
 
         adapter = new DayAdapter(this, dayLabels);
         listviewSub.setAdapter(adapter);
@@ -250,15 +250,15 @@ public class SizeGuide2Activity extends BaseActivity {
     private void updateImage() {
         switch (category) {
             case HOA_QUA:
-                ImageLoader.getInstance().displayImage(String.format("assets://SizeGuide_new/fruit_%s.jpg", currentGuide.imageIndex), image);
+                ImageLoader.getInstance().displayImage(String.format("assets://SizeGuide_new/fruit_%s.jpg", currentGuide.photo), image);
                 size_name.setText(currentGuide.fruitName);
                 break;
             case THU_YEU:
-                ImageLoader.getInstance().displayImage(String.format("assets://SizeGuide_new/animal_%s.jpg", currentGuide.imageIndex), image);
+                ImageLoader.getInstance().displayImage(String.format("assets://SizeGuide_new/animal_%s.jpg", currentGuide.photo), image);
                 size_name.setText(currentGuide.animalName);
                 break;
             case BANH_KEO:
-                ImageLoader.getInstance().displayImage(String.format("assets://SizeGuide_new/sweets_%s.jpg", currentGuide.imageIndex), image);
+                ImageLoader.getInstance().displayImage(String.format("assets://SizeGuide_new/sweets_%s.jpg", currentGuide.photo), image);
                 size_name.setText(currentGuide.sweetName);
                 break;
         }
@@ -266,28 +266,28 @@ public class SizeGuide2Activity extends BaseActivity {
 
     private void setupToolbar()
     {
-        setHeader(R.drawable.btn_back, "K\u00cdCH TH\u01af\u1edaC THAI NHI", R.drawable.btn_table);
+        setupHeader(R.drawable.btn_back, "K\u00cdCH TH\u01af\u1edaC THAI NHI", R.drawable.btn_table);
     }
 
     private void refreshSelection()
     {
-        adapter.setSelectedPosition(currentGuide.week - 1);
+        adapter.setSelectedPosition(currentGuide.id - 1);
         adapter.notifyDataSetChanged();
         // Scrolls so three weeks show before the selected one, centring it among the seven
         // visible. Example: week 10 selects index 9 and shows indices 6 to 12.
-        listviewSub.setSelection(currentGuide.week - 4);
+        listviewSub.setSelection(currentGuide.id - 4);
 
         quote.setText(currentGuide.quote);
 
-        height.setText(currentGuide.height);
+        height.setText(currentGuide.heightMetric);
 
-        weight.setText(currentGuide.weight);
+        weight.setText(currentGuide.weightMetric);
 
         updateImage();
     }
 
     @Override
-    protected void setupAds() {
+    protected void loadAds() {
         LinearLayout layadDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
         final FrameLayout layad = (FrameLayout) findViewById(R.id.layad);
         layad.setVisibility(View.GONE);
@@ -295,10 +295,10 @@ public class SizeGuide2Activity extends BaseActivity {
         paramsLayoutBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutBottomPhoto.setLayoutParams(paramsLayoutBottom);
 
-        if(!PurchaseManager.getInstance(this).isPremium()) {
-            adBanner.getAdView().setAdListener(new AdListener() {
+        if(!PurchaseManager.getInstance(this).isPurchased()) {
+            application.getAdView().setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(AdError i) {
+                public void onAdFailedToLoad(LoadAdError i) {
                     layad.setVisibility(View.GONE);
                     paramsLayoutBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutBottomPhoto.setLayoutParams(paramsLayoutBottom);
@@ -313,12 +313,12 @@ public class SizeGuide2Activity extends BaseActivity {
                     layoutBottomPhoto.setLayoutParams(paramsLayoutBottom);
                 }
             });
-            adBanner.loadInto(layadDisplay);
+            application.showBanner(layadDisplay);
         }
     }
 
     @Override
-    public void openWebview() {
+    public void onRightButtonClick() {
         Intent intent = new Intent(this, WebviewActivity.class);
         intent.putExtra("EXTRA_TAG", "TAG_SIZE_GUIDE");
         startActivity(intent);
@@ -363,7 +363,7 @@ public class SizeGuide2Activity extends BaseActivity {
         loadSizeGuides();
         setupViews();
         applyFonts();
-        setupAds();
+        loadAds();
     }
 
     /**

@@ -81,7 +81,7 @@ public class SuPhatTrienActivity extends BaseActivity {
     public void doUpgrade() {
         Integer status = Hawk.get("KEY_PAYMENT_STATUS", 0);
         if (status==1) {
-            handlePaidUpgrade();
+            showPaymentStatus();
         }else {
             showRemoveAdsDialog();
         }
@@ -102,8 +102,7 @@ public class SuPhatTrienActivity extends BaseActivity {
         setupWebView();
         setupViews();
         applyFonts();
-        setupCommonViews();
-        finishCreate();
+        finishSetup();
     }
 
     @Override
@@ -138,12 +137,12 @@ public class SuPhatTrienActivity extends BaseActivity {
                 if (hasDirection)
                 {
                     this.swipeState = 1;
-                    this.currentWeek= DbQueries.findDevelopment(clampWeek(++currentWeek.month));
+                    this.currentWeek= DbQueries.findDevelopment(clampWeek(++currentWeek.id));
                 }
                 else
                 {
                     this.swipeState = 2;
-                    this.currentWeek= DbQueries.findDevelopment(clampWeek(--currentWeek.month));
+                    this.currentWeek= DbQueries.findDevelopment(clampWeek(--currentWeek.id));
                 }
 
                 refreshView();
@@ -229,7 +228,7 @@ public class SuPhatTrienActivity extends BaseActivity {
     }
 
     private void setupWebView() {
-        setHeader(R.drawable.btn_back, "S\u1ef0 PH\u00c1T TRI\u1ec2N", "H\u00f4m nay");
+        setupHeader(R.drawable.btn_back, "S\u1ef0 PH\u00c1T TRI\u1ec2N", "H\u00f4m nay");
         // An alpha of 1 out of 255 makes the background almost fully transparent, so the screen
         // background shows through.
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
@@ -252,8 +251,8 @@ public class SuPhatTrienActivity extends BaseActivity {
     private void loadContent() {
         // Stages above 12 show only the baby section. Stages 1 to 12 add a dashed rule and the
         // mother section.
-        String html =currentWeek.month>12?String.format( "<p style=\"color:#fb0015\" align=\"center\"><b>CON Y\u00caU TH\u00c1NG TH\u1ee8 %s</b></p>\n %s",currentWeek.month,currentWeek.babyInfo): String.format("<p style=\"color:#fb0015\" align=\"center\"><b>CON Y\u00caU TH\u00c1NG TH\u1ee8 %s</b></p>\n %s<hr style=\"border-top: 1px dashed red;\"><p style=\"color:#fb0015\" align=\"center\"><b>M\u1eb8 RA SAO</b></p>\n %s"
-                ,currentWeek.month, currentWeek.babyInfo,currentWeek.motherInfo);
+        String html =currentWeek.id>12?String.format( "<p style=\"color:#fb0015\" align=\"center\"><b>CON Y\u00caU TH\u00c1NG TH\u1ee8 %s</b></p>\n %s",currentWeek.id,currentWeek.baby): String.format("<p style=\"color:#fb0015\" align=\"center\"><b>CON Y\u00caU TH\u00c1NG TH\u1ee8 %s</b></p>\n %s<hr style=\"border-top: 1px dashed red;\"><p style=\"color:#fb0015\" align=\"center\"><b>M\u1eb8 RA SAO</b></p>\n %s"
+                ,currentWeek.id, currentWeek.baby,currentWeek.mommy);
 
         // The asset base URL lets relative references in the stored HTML resolve against the app's
         // assets.
@@ -285,7 +284,7 @@ public class SuPhatTrienActivity extends BaseActivity {
         } else {
             // Premium users never get a BillingHelper, so purchase actions skip the purchase call
             // through the null check in the dialog.
-            if (!PurchaseManager.getInstance(this).isPremium()) {
+            if (!PurchaseManager.getInstance(this).isPurchased()) {
                 billingHelper = new BillingHelper(this, licenseKey, merchantId, new BillingHelper.BillingListener() {
                     @Override
                     public void onBillingInitialized() {
@@ -293,21 +292,21 @@ public class SuPhatTrienActivity extends BaseActivity {
                         // is hidden right away.
                         billingInitialized = true;
                         if (billingHelper.isPurchased(productId)) {
-                            PurchaseManager.getInstance(SuPhatTrienActivity.this).setPremium();
+                            PurchaseManager.getInstance(SuPhatTrienActivity.this).setPurchased();
                             layoutUpgrade.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onProductPurchased(String productId, PurchaseInfo details) {
-                        showAlert(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
-                        PurchaseManager.getInstance(SuPhatTrienActivity.this).setPremium();
+                        showMessage(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
+                        PurchaseManager.getInstance(SuPhatTrienActivity.this).setPurchased();
                         layoutUpgrade.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onBillingError(int errorCode, Throwable error) {
-                        showAlert(getString(R.string.iap_failse_title),
+                        showMessage(getString(R.string.iap_failse_title),
                                 getString(R.string.iap_failse_content) +
                                         Integer.toString(errorCode));
                     }
@@ -321,24 +320,24 @@ public class SuPhatTrienActivity extends BaseActivity {
     }
 
     private void refreshView() {
-        lblTitle.setText(String.format("S\u1ef0 PH\u00c1T TRI\u1ec2N", currentWeek.month));
+        lblTitle.setText(String.format("S\u1ef0 PH\u00c1T TRI\u1ec2N", currentWeek.id));
         // Strip positions are zero-based, while stage numbers start at 1.
-        adapter.setSelectedPosition(currentWeek.month - 1);
+        adapter.setSelectedPosition(currentWeek.id - 1);
         adapter.notifyDataSetChanged();
         // Scrolls the strip to three positions before the selected one, so the selection is not
         // pinned to the left edge.
-        listviewSub.setSelection(currentWeek.month-4);
+        listviewSub.setSelection(currentWeek.id-4);
         loadContent();
-        // The right label appears only when the shown stage differs from the tracker's value and a
-        // saved date exists.
-        if (currentWeek.month != PregnancyTracker.getInstance(this).getDaysSinceLastUpdate() && !StringUtils.isEmpty(PurchaseManager.getInstance(this).getSavedDate())) {
+        // The right label appears only when the shown stage differs from the baby's current month
+        // (clamped like the reload) and a birthday is stored.
+        if (currentWeek.id != clampWeek(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate()) && !StringUtils.isEmpty(PurchaseManager.getInstance(this).getBirthday())) {
             lblRight.setVisibility(View.VISIBLE);
         } else {
             lblRight.setVisibility(View.GONE);
         }
 
         // Stages 10 to 30 show the upgrade banner until the user is premium.
-        if (currentWeek.month >= 10 && !PurchaseManager.getInstance(this).isPremium()) {
+        if (currentWeek.id >= 10 && !PurchaseManager.getInstance(this).isPurchased()) {
             layoutUpgrade.setVisibility(View.VISIBLE);
         } else {
             layoutUpgrade.setVisibility(View.GONE);
@@ -346,7 +345,7 @@ public class SuPhatTrienActivity extends BaseActivity {
     }
 
     @Override
-    public void reloadCurrentWeek() {
+    public void onRightButtonClick() {
         currentWeek = DbQueries.findDevelopment(clampWeek(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate()));
         refreshView();
     }
@@ -439,7 +438,7 @@ public class SuPhatTrienActivity extends BaseActivity {
                 txtTitle.setTextColor(getResources().getColor(R.color.primary_color_green_text));
                 txtDateDay.setTextColor(getResources().getColor(R.color.primary_color_green_text));
             }
-            int currentGlobalWeek=DbQueries.findToday().week;
+            int currentGlobalWeek=PregnancyTracker.getInstance(context).getGestationalWeeks();
 
 
             // Return the completed view to render on screen

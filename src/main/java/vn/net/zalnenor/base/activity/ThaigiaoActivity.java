@@ -101,10 +101,10 @@ public class ThaigiaoActivity extends BaseActivity {
                     // This increments the held article's number before the lookup. The clamp keeps
                     // the result in 1..9, so swiping past month 9 reloads month 9 (9 becomes 10,
                     // which clamps to 9).
-                    currentArticle = DbQueries.findArticle(categoryId, clampMonth(++currentArticle.number));
+                    currentArticle = DbQueries.findArticle(categoryId, clampMonth(++currentArticle.articleId));
                 } else {
                     swipeDirection = 2;
-                    currentArticle = DbQueries.findArticle(categoryId, clampMonth(--currentArticle.number));
+                    currentArticle = DbQueries.findArticle(categoryId, clampMonth(--currentArticle.articleId));
                 }
                 refreshArticle();
             }
@@ -189,7 +189,7 @@ public class ThaigiaoActivity extends BaseActivity {
     }
 
     private void setupWebView() {
-        setupHeaderWithRight(R.drawable.btn_back, "THAI GIÁO", "Hôm nay");
+        setupHeader(R.drawable.btn_back, "THAI GIÁO", "Hôm nay");
         // An alpha of 1 out of 255 makes the page background almost fully transparent, so the
         // activity background shows through.
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
@@ -215,9 +215,9 @@ public class ThaigiaoActivity extends BaseActivity {
         // path is the category's folder followed by /art_16_3.jpg.
         String html = String.format("<center><img src=\"%s/art_%s_%s.jpg\" style=\"display: inline;" +
                 "height: auto;max-width: 100%%;\"><br><br><span style=\"color:#e7242d\">%s</span></center>",
-                ArticleActivity.imageFolders[currentArticle.categoryId],
-                currentArticle.categoryId,
-                currentArticle.number,
+                ArticleActivity.imagePaths[currentArticle.cateId],
+                currentArticle.cateId,
+                currentArticle.articleId,
                 currentArticle.title.toUpperCase());
 
         // The asset base URL makes relative image sources load from bundled assets. The replace
@@ -263,10 +263,10 @@ public class ThaigiaoActivity extends BaseActivity {
         }
 
         if (!PurchaseManager.getInstance(this).isPurchased()) {
-            billingHelper = new BillingHelper(this, publicKey, merchantId, new BillingHelper.BillingListener() {
+            billingHelper = new BillingHelper(this, licenseKey, merchantId, new BillingHelper.BillingListener() {
                 @Override
                 public void onProductPurchased(String productId, PurchaseInfo details) {
-                    showAlert(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
+                    showMessage(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
 
                     PurchaseManager.getInstance(ThaigiaoActivity.this).setPurchased();
                     layoutUpgrade.setVisibility(View.GONE);
@@ -275,39 +275,39 @@ public class ThaigiaoActivity extends BaseActivity {
                 @Override public void onPurchaseHistoryRestored() { }
 
                 @Override
-                public void onBillingReady() {
-                    billingReady = true;
+                public void onBillingInitialized() {
+                    billingInitialized = true;
                     // Restores the purchased flag from existing billing records once the helper is
                     // ready.
-                    if (billingHelper.isPurchased(itemId)) {
+                    if (billingHelper.isPurchased(productId)) {
                         PurchaseManager.getInstance(ThaigiaoActivity.this).setPurchased();
                         layoutUpgrade.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
-                public void onPurchaseError(int errorCode, Throwable error) {
-                    showAlert(getString(R.string.iap_failse_title), getString(R.string.iap_failse_content) + Integer.toString(errorCode));
+                public void onBillingError(int errorCode, Throwable error) {
+                    showMessage(getString(R.string.iap_failse_title), getString(R.string.iap_failse_content) + Integer.toString(errorCode));
                 }
             });
         }
     }
 
     private void refreshArticle() {
-        lblTitle.setText(String.format("THAI GIÁO", currentArticle.number));
+        lblTitle.setText(String.format("THAI GIÁO", currentArticle.articleId));
 
         // Adapter positions are the month number minus 1.
-        monthAdapter.setSelectedPosition(currentArticle.number - 1);
+        monthAdapter.setSelectedPosition(currentArticle.articleId - 1);
         monthAdapter.notifyDataSetChanged();
         // Scrolls the strip so the selected month is not at the left edge; for example, month 6
         // scrolls to position 2.
-        listviewSub.setSelection(currentArticle.number - 4);
+        listviewSub.setSelection(currentArticle.articleId - 4);
 
         loadArticleContent();
 
         // The today label is hidden when the article already matches the current gestational
         // month.
-        if (currentArticle.number == PregnancyTracker.getInstance(this).getGestationalMonths()) {
+        if (currentArticle.articleId == PregnancyTracker.getInstance(this).getGestationalMonths()) {
             lblRight.setVisibility(View.GONE);
         }
         else {
@@ -316,7 +316,7 @@ public class ThaigiaoActivity extends BaseActivity {
         }
 
         // Months 1 to 3 never show the banner.
-        if(currentArticle.number < 4 || PurchaseManager.getInstance(this).isPurchased()){
+        if(currentArticle.articleId < 4 || PurchaseManager.getInstance(this).isPurchased()){
             layoutUpgrade.setVisibility(View.GONE);
         }else{
             layoutUpgrade.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class ThaigiaoActivity extends BaseActivity {
     }
 
     @Override
-    public void reloadToday() {
+    public void onRightButtonClick() {
         // Jumps back to the current gestational month, clamped to 1..9.
         currentArticle = DbQueries.findArticle(categoryId, clampMonth(PregnancyTracker.getInstance(this).getGestationalMonths()));
         refreshArticle();
@@ -363,7 +363,7 @@ public class ThaigiaoActivity extends BaseActivity {
                 // Purchasing needs the helper created in setupPurchase; the dialog closes either
                 // way.
                 if (billingHelper != null)
-                    billingHelper.purchase(ThaigiaoActivity.this, itemId);
+                    billingHelper.purchase(ThaigiaoActivity.this, productId);
                 dialog.dismiss();
             }
         });
@@ -387,7 +387,7 @@ public class ThaigiaoActivity extends BaseActivity {
         // purchase dialog.
         int paymentStatus = Hawk.get("KEY_PAYMENT_STATUS", 0);
         if(paymentStatus == 1){
-            onAlreadyPaid();
+            showPaymentStatus();
         }else{
             showPurchaseDialog();
         }
@@ -447,8 +447,6 @@ public class ThaigiaoActivity extends BaseActivity {
                 txtTime.setTextColor(getResources().getColor(R.color.primary_color_green_text));
             }
 
-            int todayCategoryId = DbQueries.findToday().categoryId;
-
             return view;
         }
     }
@@ -463,15 +461,15 @@ public class ThaigiaoActivity extends BaseActivity {
         setContentView(R.layout.activity_weekly);
         ButterKnife.bind(this);
 
-        itemId = getString(R.string.item_id);
-        publicKey = getString(R.string.public_key);
+        productId = getString(R.string.item_id);
+        licenseKey = getString(R.string.public_key);
         setupPurchase();
         loadFirstArticle();
         setupWebView();
         setupListeners();
         applyFonts();
         loadAds();
-        onViewsReady();
+        finishSetup();
     }
 
     @Override

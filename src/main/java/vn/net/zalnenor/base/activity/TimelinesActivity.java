@@ -109,7 +109,7 @@ public class TimelinesActivity extends BaseActivity {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_benhtreem, parent, false);
 
             TextView foodName = (TextView) view.findViewById(R.id.txtFoodName);
-            foodName.setText(item.title);
+            foodName.setText(item.name);
             FontManager.setFont(context, 10, foodName);
 
             ImageView lblIndex = (ImageView) view.findViewById(R.id.lbl_index);

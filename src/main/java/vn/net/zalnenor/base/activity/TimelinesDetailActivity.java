@@ -31,7 +31,7 @@ public class TimelinesDetailActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void loadContent() {
-        String html = String.format("<center><span style=\"color:#e7242d\">%s</span></center>", timeline.title);
+        String html = String.format("<center><span style=\"color:#e7242d\">%s</span></center>", timeline.name);
         // The asset base URL makes relative links in the content resolve to bundled assets.
         webView.loadDataWithBaseURL("file:///android_asset/", String.format("%s%s%s%s",
                 htmlHead,
@@ -63,7 +63,7 @@ public class TimelinesDetailActivity extends BaseActivity {
 
     }
     /**
-     * The timeline stays null without extras, and setupWebView reads timeline.title.
+     * The timeline stays null without extras, and setupWebView reads timeline.name.
      */
     private void readTimelineFromIntent() {
         if (getIntent().getExtras() != null) {
@@ -76,7 +76,7 @@ public class TimelinesDetailActivity extends BaseActivity {
     }
 
     private void setupWebView() {
-        setupHeader(R.drawable.btn_back, timeline.title.toUpperCase(), 0);
+        setupHeader(R.drawable.btn_back, timeline.name.toUpperCase(), 0);
         // An alpha of 1 out of 255 lets the activity background show through the page.
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
 
@@ -104,6 +104,6 @@ public class TimelinesDetailActivity extends BaseActivity {
         loadContent();
         applyFonts();
         loadAds();
-        onViewsReady();
+        finishSetup();
     }
 }

@@ -404,7 +404,7 @@ public class TodayActivity extends BaseActivity{
 
     @OnClick(R.id.daily)
     public void daily() {
-        openActivity(BabyImageActivity.class);
+        openActivity(DailyActivity.class);
     }
 
     @OnClick(R.id.weekly)

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.h2team.android.camnangbabau.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import crypto.ContentCipher;
 
@@ -36,13 +37,13 @@ import db.query.DbQueries;
 import java.util.Calendar;
 import java.util.List;
 
-import k2.i_2;
-
-import lunar.LunarCalendar;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.util.DateUtils;
 import app.util.DeviceIdProvider;
 import app.util.FontManager;
+import app.util.LunarCalendar;
 import app.util.PurchaseManager;
 
 import vn.net.zalnenor.base.dbmanager.model.Horoscope;
@@ -80,16 +81,16 @@ public class TuviActivity extends BaseActivity {
     private DisplayImageOptions imageOptions;
 
     /**
-     * Returns -1 when today.r is 0; no list position equals -1, so the zodiac list then highlights
+     * Returns -1 when today.status is 0; no list position equals -1, so the zodiac list then highlights
      * no row.
      */
     private int getZodiacYearIndex(){
         Today today = DbQueries.findToday();
         int zodiacYearIndex = -1;
-        if (today.r == 0) return zodiacYearIndex;
+        if (today.status == 0) return zodiacYearIndex;
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDateTime(today.o));
+        calendar.setTime(DateUtils.parseDateTime(today.dueDate));
         // Calendar.MONTH is zero-based, so 1 is added to get 1 to 12 for LunarCalendar.
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
@@ -104,9 +105,9 @@ public class TuviActivity extends BaseActivity {
     private int getZodiacSignIndex() {
         Today today = DbQueries.findToday();
         int zodiacMonthIndex = -1;
-        if (today.r == 0) return zodiacMonthIndex;
+        if (today.status == 0) return zodiacMonthIndex;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDateTime(today.o));
+        calendar.setTime(DateUtils.parseDateTime(today.dueDate));
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // Packs month and day into one comparable number, e.g. 21 March gives 3 * 100 + 21 = 321
@@ -130,17 +131,17 @@ public class TuviActivity extends BaseActivity {
     }
 
     /**
-     * Builds the HTML body of the overview tab. When today.r is 0 the page holds only a notice,
+     * Builds the HTML body of the overview tab. When today.status is 0 the page holds only a notice,
      * and no lunar lookups run.
      */
     private String buildBirthdayHtml() {
         Today today = DbQueries.findToday();
-        if (today.r == 0) {
+        if (today.status == 0) {
             return String.format("<center><span style=\"color:#e7242d\">%s</span></center>",
                 "Nội dung này chỉ được hiển thị khi bạn đã chọn ngày dự sinh cho bé!");
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDateTime(today.o));
+        calendar.setTime(DateUtils.parseDateTime(today.dueDate));
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
@@ -185,14 +186,16 @@ public class TuviActivity extends BaseActivity {
         String nhiThapBatTuVni = LunarCalendar.getStarInfo(day, month, year).split("\\.")[0];
         // Looks up the record by the part before the dot. Its text is stored encrypted with the
         // device id as key.
+        // A missing row or a failed decryption leaves the text empty.
         ThapNhiTinhBatTu nhiThapBatTu = DbQueries.findTwelveFate(nhiThapBatTuVni);
+        String nhiThapBatTuText;
         try {
-            nhiThapBatTu.o = ContentCipher.decrypt(nhiThapBatTu.o, DeviceIdProvider.getInstance(this).getDeviceId());
+            nhiThapBatTuText = ContentCipher.decrypt(nhiThapBatTu.tContent, DeviceIdProvider.getInstance(this).getDeviceId());
         } catch (Exception e) {
-            nhiThapBatTu.o = "";
+            nhiThapBatTuText = "";
         }
         String nhiThapBatTuStr = String.format("<b style=\"color:#e7242d\";>• %s</b><br>%s<br><br>",
-            "Nhị Thập Bát Tú:", nhiThapBatTu.o);
+            "Nhị Thập Bát Tú:", nhiThapBatTuText);
         html += nhiThapBatTuStr;
 
         return html;
@@ -334,7 +337,7 @@ public class TuviActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadAd() {
+    protected void loadAds() {
         // mobile ad
         LinearLayout layadDisplay = (LinearLayout)findViewById(R.id.layadDisplay);
         final FrameLayout layad = (FrameLayout)findViewById(R.id.layad);
@@ -350,9 +353,9 @@ public class TuviActivity extends BaseActivity {
 
         PurchaseManager purchaseManager = PurchaseManager.getInstance(this);
         if(!purchaseManager.isPurchased()) {
-            adHelper.getAdView().setAdListener(new k2.c_2() {
+            application.getAdView().setAdListener(new AdListener() {
                 @Override
-                public void e(i_2 errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     // This callback hides the ad and pins the bottom bar back to the parent
                     // bottom.
                     layad.setVisibility(View.GONE);
@@ -360,7 +363,7 @@ public class TuviActivity extends BaseActivity {
                     layoutBottomPhoto.setLayoutParams(params);
                 }
                 @Override
-                public void m() {
+                public void onAdLoaded() {
                     layad.setVisibility(View.VISIBLE);
                     // A value of 0 removes the ALIGN_PARENT_BOTTOM rule, so the bar follows the
                     // layout's other rules while the ad is visible.
@@ -368,7 +371,7 @@ public class TuviActivity extends BaseActivity {
                     layoutBottomPhoto.setLayoutParams(params);
                 }
             });
-            adHelper.showAd(layadDisplay);
+            application.showBanner(layadDisplay);
         }
     }
 
@@ -387,9 +390,9 @@ public class TuviActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the ad listener is replaced and showAd is called again each
+        // Runs on every resume, so the ad listener is replaced and showBanner is called again each
         // time.
-        loadAd();
+        loadAds();
     }
 
     // Adapters
@@ -403,9 +406,9 @@ public class TuviActivity extends BaseActivity {
             // Writes the activity-level imageOptions, so both adapters share whichever options
             // were built last.
             imageOptions = new DisplayImageOptions.Builder()
-                .u(true)
-                .v(true)
-                .y(new k6.b_2(context.getResources().getColor(net.simonvt.datepicker.R.color.transparent), 1.0f))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new CircleBitmapDisplayer(context.getResources().getColor(android.R.color.transparent), 1.0f))
                 .build();
         }
 
@@ -420,14 +423,14 @@ public class TuviActivity extends BaseActivity {
             // Lookup view for data population
             SquareImageView image = convertView.findViewById(R.id.imgThumb);
             // Get file
-            String link = String.format("assets://Horoscope/icon_zodiac_%d.png", article.o);
+            String link = String.format("assets://Horoscope/icon_zodiac_%d.png", article.id);
             // Populate the data into the template view using the data object
             ImageLoader.getInstance().displayImage(link, image, imageOptions);
 
             TextView textView = convertView.findViewById(R.id.text_row_title);
-            textView.setText(article.p);
+            textView.setText(article.name);
             TextView textView2 = convertView.findViewById(R.id.text_row_time);
-            textView2.setText(article.q);
+            textView2.setText(article.timeDes);
             FontManager.setFont(context, 10, textView);
             FontManager.setFont(context, 10, textView2);
 
@@ -444,9 +447,9 @@ public class TuviActivity extends BaseActivity {
                 }
             } else {
                 if(sdk < Build.VERSION_CODES.JELLY_BEAN) {  // Android 4.1
-                    convertView.setBackgroundDrawable(getResources().getDrawable(net.simonvt.datepicker.R.color.transparent));
+                    convertView.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
                 } else {
-                    convertView.setBackground(getResources().getDrawable(net.simonvt.datepicker.R.color.transparent));
+                    convertView.setBackground(getResources().getDrawable(android.R.color.transparent));
                 }
             }
             return convertView;
@@ -465,9 +468,9 @@ public class TuviActivity extends BaseActivity {
             this.items = articles;
             this.context = context;
             imageOptions = new DisplayImageOptions.Builder()
-                .u(true)
-                .v(true)
-                .y(new k6.b_2(context.getResources().getColor(net.simonvt.datepicker.R.color.transparent), 1.0f))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new CircleBitmapDisplayer(context.getResources().getColor(android.R.color.transparent), 1.0f))
                 .build();
         }
 
@@ -482,12 +485,12 @@ public class TuviActivity extends BaseActivity {
             // Lookup view for data population
             SquareImageView image = convertView.findViewById(R.id.imgThumb);
             // Get file
-            String link = String.format("assets://12ConGiap/1_congiap_%d.png", article.o);
+            String link = String.format("assets://12ConGiap/1_congiap_%d.png", article.id);
             // Populate the data into the template view using the data object
             ImageLoader.getInstance().displayImage(link, image, imageOptions);
 
             TextView textView = convertView.findViewById(R.id.text_row_title);
-            textView.setText(article.p);
+            textView.setText(article.name);
             FontManager.setFont(context, 10, textView);
 
             int sdk = android.os.Build.VERSION.SDK_INT;
@@ -499,9 +502,9 @@ public class TuviActivity extends BaseActivity {
                 }
             } else { // not selected
                 if(sdk < Build.VERSION_CODES.JELLY_BEAN) {  // Android 4.1
-                    convertView.setBackgroundDrawable(getResources().getDrawable(net.simonvt.datepicker.R.color.transparent));
+                    convertView.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
                 } else {
-                    convertView.setBackground(getResources().getDrawable(net.simonvt.datepicker.R.color.transparent));
+                    convertView.setBackground(getResources().getDrawable(android.R.color.transparent));
                 }
             }
             return convertView;

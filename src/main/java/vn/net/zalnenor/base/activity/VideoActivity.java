@@ -64,7 +64,7 @@ public class VideoActivity extends BaseActivity {
      */
     private void loadVideos() {
         videos = new ArrayList<>();
-        videos = DbQueries.listVideos(videoType);
+        videos = DbQueries.listVideosByType(videoType);
         videoAdapter = new VideoActivity.VideoAdapter(this, videos);
         gridView.setAdapter(videoAdapter);
     }
@@ -132,7 +132,7 @@ public class VideoActivity extends BaseActivity {
         final String content = String.format("<iframe width=\"100%%\" height=\"100%%\"\n" +
             "        src=\"https://www.youtube.com/embed/%s?autoplay=1\"\n" +
             "        frameborder=\"0\"\n" +
-            "></iframe>", selectedVideo.q);
+            "></iframe>", selectedVideo.videoHashId);
         youtubePlayerView.loadDataWithBaseURL(null,content, "text/html","UTF-8", null);
     }
 
@@ -150,7 +150,7 @@ public class VideoActivity extends BaseActivity {
         setupTitleFont();
 
         // Ads are requested once per creation here, not on every resume.
-        loadAd();
+        loadAds();
     }
 
     @Override
@@ -178,12 +178,12 @@ public class VideoActivity extends BaseActivity {
             videoList = questions;
             this.context = context;
             imageOptions = new DisplayImageOptions.Builder()
-                .C(R.drawable.video_thumb)
-                .A(R.drawable.video_thumb)
-                .B(R.drawable.video_thumb)
-                .u(true)
-                .v(true)
-                .x(true)
+                .showImageOnLoading(R.drawable.video_thumb)
+                .showImageForEmptyUri(R.drawable.video_thumb)
+                .showImageOnFail(R.drawable.video_thumb)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .build();
         }
 
@@ -199,13 +199,13 @@ public class VideoActivity extends BaseActivity {
             // Lookup view for data population
             ImageView image = convertView.findViewById(R.id.imgThumb);
             // Get file
-            String link = String.format("assets://Videos_Thumb/0_week_image_%s.jpg", article.o);
+            String link = String.format("assets://Videos_Thumb/0_week_image_%s.jpg", article.id);
             // Populate the data into the template view using the data object
             ImageLoader.getInstance().displayImage(link, image, imageOptions);
 
             TextView name = convertView.findViewById(R.id.txtName);
             // Populate the data into the template view using the data object
-            name.setText(getItem(position).p);
+            name.setText(getItem(position).name);
 
 
             FontManager.applyFont(context, convertView.findViewById(R.id.rlItemGrid), 10);

@@ -33,13 +33,13 @@ import java.util.List;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 
-import model.AdsUnit;
+import models.AdsUnit;
 
 import api.AdsDetailApi;
 import api.ClickLogApi;
 
-import response.AdsInteractionResponse;
-import response.AdsUnitDetails;
+import responses.AdsInteractionResponse;
+import responses.AdsUnitDetails;
 
 import request.AdsDetailRequest;
 import request.ClickLogRequest;
@@ -51,7 +51,7 @@ import retrofit.client.Response;
 import app.util.FontManager;
 import app.util.BabyFortune;
 import app.util.ShareIntents;
-import util.StringHelper;
+import app.util.StringUtils;
 import app.util.PregnancyTracker;
 
 import db.query.DbQueries;
@@ -93,26 +93,26 @@ public class WebviewActivity extends BaseActivity {
 
     private void configureWebView() {
         if ("TAG_KICKS_COUNT".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "CỬ ĐỘNG THAI NHI?", "");
+            setupHeader(R.drawable.btn_back, "CỬ ĐỘNG THAI NHI?", "");
         } else if ("TAG_BABY_INDEX".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "Ý NGHĨA CÁC KÝ HIỆU", "");
+            setupHeader(R.drawable.btn_back, "Ý NGHĨA CÁC KÝ HIỆU", "");
         } else if ("TAG_APP_CONYEU".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "SỔ TIÊM CHỦNG", "");
+            setupHeader(R.drawable.btn_back, "SỔ TIÊM CHỦNG", "");
         } else if ("TAG_SIZE_GUIDE".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "BẢNG KÍCH THƯỚC", "");
+            setupHeader(R.drawable.btn_back, "BẢNG KÍCH THƯỚC", "");
         } else if ("TAG_SHOP_PRODUCTION".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "CHI TIẾT SẢN PHẨM", "");
+            setupHeader(R.drawable.btn_back, "CHI TIẾT SẢN PHẨM", "");
         } else if ("TAG_ADS_UNIT".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "PARTNER", "");
+            setupHeader(R.drawable.btn_back, "PARTNER", "");
         } else if ("TAG_VITAMIN".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "BỔ SUNG VITAMIN", "Thêm");
+            setupHeader(R.drawable.btn_back, "BỔ SUNG VITAMIN", "Thêm");
         } else if ("TAG_NAMING_NUMEROLOGY".equals(screenTag) ||
                 "TAG_NAME_MATCHES_PARENTS".equals(screenTag) ||
                 "TAG_YEAR_MATCHES_PARENTS".equals(screenTag) ||
                 "TAG_CAESAREAN_DATE".equals(screenTag)) {
-            setHeader(R.drawable.btn_back, "BÌNH GIẢI CHI TIẾT", "");
+            setupHeader(R.drawable.btn_back, "BÌNH GIẢI CHI TIẾT", "");
         } else {
-            setHeader(R.drawable.btn_back, "", "");
+            setupHeader(R.drawable.btn_back, "", "");
         }
 
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
@@ -147,9 +147,9 @@ public class WebviewActivity extends BaseActivity {
                 for (int i = 0; i < sizeGuides.size(); i++) {
                     SizeGuide s = sizeGuides.get(i);
                     if (i == pos) {
-                        htmlBody += String.format("<tr style=\"border: 1px solid;\"><td width=\"40%%\" align=\"center\" style=\"border: 1px solid;\"><b>Tuần thứ %d</b></td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\"><b>%s</b></td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\"><b>%s</b></td></tr>", s.week, s.length, s.weight);
+                        htmlBody += String.format("<tr style=\"border: 1px solid;\"><td width=\"40%%\" align=\"center\" style=\"border: 1px solid;\"><b>Tuần thứ %d</b></td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\"><b>%s</b></td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\"><b>%s</b></td></tr>", s.id, s.heightMetric, s.weightMetric);
                     } else {
-                        htmlBody += String.format("<tr style=\"border: 1px solid;\"><td width=\"40%%\" align=\"center\" style=\"border: 1px solid;\">Tuần thứ %d</td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\">%s</td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\">%s</td></tr>", s.week, s.length, s.weight);
+                        htmlBody += String.format("<tr style=\"border: 1px solid;\"><td width=\"40%%\" align=\"center\" style=\"border: 1px solid;\">Tuần thứ %d</td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\">%s</td><td width=\"30%%\" align=\"center\" style=\"border: 1px solid;\">%s</td></tr>", s.id, s.heightMetric, s.weightMetric);
                     }
                 }
 
@@ -216,7 +216,7 @@ public class WebviewActivity extends BaseActivity {
                             elementName = "MỘC";
                             break;
                     }
-                    setHeader(R.drawable.btn_back, String.format("TÊN MỆNH %s", elementName), "");
+                    setupHeader(R.drawable.btn_back, String.format("TÊN MỆNH %s", elementName), "");
 
                     htmlBody = BabyFortune.getInstance().elementReport(elementIndex);
                     webView.loadDataWithBaseURL("file:///android_asset/", String.format("%s%s%s", htmlHead, htmlBody, htmlFooter), "text/html", "UTF-8", null);
@@ -226,7 +226,7 @@ public class WebviewActivity extends BaseActivity {
                 ShopProducts product = (ShopProducts) getIntent().getSerializableExtra("TAG_SHOP_PRODUCTION");
 
                 htmlBody = String.format("<div align=\"justify\"><p style=\"color:#178316;\" align=\"center\"><b>%s</b></p><p align=\"center\"><img src=\"shop_product_%s.jpg\" style=\"display: inline;height: auto;max-width: 100%%;\"></p><p align=\"center\" style=\"color:#fb0015\"><b>Giá tham khảo: %s</b></p><p align=\"center\"><a href=\"#howToBuyProduct\">Đặt mua sản phẩm</a>&nbsp;&nbsp;|&nbsp;&nbsp;<a href=\"#howToSaleOff\">Khuyến mại</a></p>%s</div>",
-                        product.name, product.id, product.price, product.description);
+                        product.pName, product.id, product.pPrice, product.pDes);
 
                 htmlBody = htmlBody
                         .replace("#openFacebookApp_ShopBau", "http://openfacebookapp_shopbau/")
@@ -241,12 +241,12 @@ public class WebviewActivity extends BaseActivity {
                     AdsDetailRequest request = new AdsDetailRequest();
                     request.adsId = adsUnit.ads_id;
 
-                    loadingIndicator.i();
+                    loadingIndicator.show();
                     reloadLayout.setVisibility(View.GONE);
                     new AdsDetailApi(request, new Callback<AdsUnitDetails>() {
                         @Override
                         public void success(AdsUnitDetails adsUnitDetails, Response response) {
-                            loadingIndicator.f();
+                            loadingIndicator.hide();
 
                             partnerInfo = adsUnitDetails;
 
@@ -254,14 +254,14 @@ public class WebviewActivity extends BaseActivity {
                             lblTitle.setText(adsUnitDetails.partner.name);
 
                             String addInfo = String.format("<section id=\"contactAdsPartner\"><p style=\"color:#178316;\"><b>THÔNG TIN LIÊN HỆ</b></p><p><ul>%s%s%s%s%s%s%s%s</ul></p></section>",
-                                    StringHelper.isEmpty(adsUnitDetails.partner.phone) ? "" : String.format("<li>Hotline: <a href=\"http://open_partner_phone\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.phone)),
-                                    StringHelper.isEmpty(adsUnitDetails.partner.email) ? "" : String.format("<li>Email: <a href=\"http://open_partner_email\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.email)),
-                                    StringHelper.isEmpty(adsUnitDetails.partner.website) ? "" : String.format("<li>Website: <a href=\"http://open_partner_website\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.website)),
-                                    StringHelper.isEmpty(adsUnitDetails.partner.zalo) ? "" : String.format("<li>Zalo: <a href=\"http://open_partner_zalo\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.zalo)),
-                                    StringHelper.isEmpty(adsUnitDetails.partner.facebook_group_id) || StringHelper.isEmpty(adsUnitDetails.partner.facebook_group_link) || StringHelper.isEmpty(adsUnitDetails.partner.facebook_group_name) ? "" : String.format("<li>Facebook Group: <a href=\"http://open_partner_facebook_group\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.facebook_group_name)),
-                                    StringHelper.isEmpty(adsUnitDetails.partner.facebook_page_id) || StringHelper.isEmpty(adsUnitDetails.partner.facebook_page_link) || StringHelper.isEmpty(adsUnitDetails.partner.facebook_page_name) ? "" : String.format("<li>Facebook Page: <a href=\"http://open_partner_facebook_page\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.facebook_page_name)),
-                                    StringHelper.isEmpty(adsUnitDetails.partner.shopee_link) || StringHelper.isEmpty(adsUnitDetails.partner.shopee_name) ? "" : String.format("<li>Shopee: <a href=\"http://open_partner_shopee\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.shopee_name)),
-                                    StringHelper.isEmpty(adsUnitDetails.partner.lazada_link) || StringHelper.isEmpty(adsUnitDetails.partner.lazada_name) ? "" : String.format("<li>Lazada: <a href=\"http://open_partner_lazada\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.lazada_name))
+                                    StringUtils.isEmpty(adsUnitDetails.partner.phone) ? "" : String.format("<li>Hotline: <a href=\"http://open_partner_phone\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.phone)),
+                                    StringUtils.isEmpty(adsUnitDetails.partner.email) ? "" : String.format("<li>Email: <a href=\"http://open_partner_email\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.email)),
+                                    StringUtils.isEmpty(adsUnitDetails.partner.website) ? "" : String.format("<li>Website: <a href=\"http://open_partner_website\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.website)),
+                                    StringUtils.isEmpty(adsUnitDetails.partner.zalo) ? "" : String.format("<li>Zalo: <a href=\"http://open_partner_zalo\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.zalo)),
+                                    StringUtils.isEmpty(adsUnitDetails.partner.facebook_group_id) || StringUtils.isEmpty(adsUnitDetails.partner.facebook_group_link) || StringUtils.isEmpty(adsUnitDetails.partner.facebook_group_name) ? "" : String.format("<li>Facebook Group: <a href=\"http://open_partner_facebook_group\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.facebook_group_name)),
+                                    StringUtils.isEmpty(adsUnitDetails.partner.facebook_page_id) || StringUtils.isEmpty(adsUnitDetails.partner.facebook_page_link) || StringUtils.isEmpty(adsUnitDetails.partner.facebook_page_name) ? "" : String.format("<li>Facebook Page: <a href=\"http://open_partner_facebook_page\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.facebook_page_name)),
+                                    StringUtils.isEmpty(adsUnitDetails.partner.shopee_link) || StringUtils.isEmpty(adsUnitDetails.partner.shopee_name) ? "" : String.format("<li>Shopee: <a href=\"http://open_partner_shopee\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.shopee_name)),
+                                    StringUtils.isEmpty(adsUnitDetails.partner.lazada_link) || StringUtils.isEmpty(adsUnitDetails.partner.lazada_name) ? "" : String.format("<li>Lazada: <a href=\"http://open_partner_lazada\">%s</a></li>", TextUtils.htmlEncode(adsUnitDetails.partner.lazada_name))
                             );
                             htmlBody = String.format("<center><img style=\"display: inline;height: auto;max-width: 100%%;\" src=\"%s%s\"><p style=\"color:#fb0015\">%s</p></center><p align=\"center\"><a href=\"#contactAdsPartner\">Thông tin liên hệ</a></p><p style=\"color:#178316;\"><b>%s</b></p>%s%s", "http://media.example", adsUnit.ads_image == null ? null : TextUtils.htmlEncode(adsUnit.ads_image), adsUnit.ads_short_des == null ? null : TextUtils.htmlEncode(adsUnit.ads_short_des), TextUtils.htmlEncode(adsUnit.ads_title.toUpperCase()), adsUnitDetails.ads_content_html, addInfo);
                             webView.loadDataWithBaseURL("file:///android_asset/", String.format("%s%s%s", htmlHead, htmlBody, htmlFooter), "text/html", "UTF-8", null);
@@ -269,7 +269,7 @@ public class WebviewActivity extends BaseActivity {
 
                         @Override
                         public void failure(RetrofitError error) {
-                            loadingIndicator.f();
+                            loadingIndicator.hide();
                             reloadLayout.setVisibility(View.VISIBLE);
                         }
                     }).execute();
@@ -450,7 +450,7 @@ public class WebviewActivity extends BaseActivity {
         }).execute();
     }
 
-    @Override public void onHeaderRightClick() {
+    @Override public void onRightButtonClick() {
         if (screenTag.equals("TAG_VITAMIN")) {
             Intent intent = new Intent(this, ArticleWithSectionActivity.class);
             intent.putExtra("EXTRA_ARTICLE", "EXTRA_ARTICLE_VITAMIN");
@@ -489,8 +489,7 @@ public class WebviewActivity extends BaseActivity {
         } else {
             setContentView(R.layout.activity_webview);
 
-            initBaseViews();
-            initExtraViews();
+            finishSetup();
         }
 
         ButterKnife.bind(this);

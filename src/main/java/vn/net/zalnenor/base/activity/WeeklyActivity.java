@@ -43,7 +43,7 @@ import db.query.DbQueries;
 
 import billing.BillingHelper;
 
-import cipher.ContentCipher;
+import crypto.ContentCipher;
 
 import vn.net.zalnenor.base.dbmanager.model.Today;
 import vn.net.zalnenor.base.dbmanager.model.Weeks;
@@ -92,10 +92,10 @@ public class WeeklyActivity extends BaseActivity {
 		boolean left   = ho   ? (x < startX) : (y < startY);
 
 		if (ho) {
-			// The ++ and -- also change the old object's weekNumber, and that object is replaced
+			// The ++ and -- also change the old object's id, and that object is replaced
 			// right away. clampWeek keeps week 42 forward at 42 and week 1 back at 1.
-			if (left) {swipeState = 1; currentWeek = DbQueries.findWeek(clampWeek(++currentWeek.weekNumber)); refreshWeekView();}
-			else      {swipeState = 2; currentWeek = DbQueries.findWeek(clampWeek(--currentWeek.weekNumber)); refreshWeekView();}
+			if (left) {swipeState = 1; currentWeek = DbQueries.findWeek(clampWeek(++currentWeek.id)); refreshWeekView();}
+			else      {swipeState = 2; currentWeek = DbQueries.findWeek(clampWeek(--currentWeek.id)); refreshWeekView();}
 		}
 		else
 			if (left) swipeState = 4;
@@ -173,7 +173,7 @@ public class WeeklyActivity extends BaseActivity {
 
 	private void initCurrentWeek()
 	{
-		// Placeholder week so that initWebView can read weekNumber before setupListeners loads the
+		// Placeholder week so that initWebView can read id before setupListeners loads the
 		// real week.
 		currentWeek = DbQueries.findWeek(1);
 	}
@@ -189,7 +189,7 @@ public class WeeklyActivity extends BaseActivity {
 	// ================= WEBVIEW =================
 	private void initWebView()
 	{
-		setupHeader(R.drawable.btn_back, String.format("TUẦN %s", currentWeek.weekNumber), "Hôm nay");
+		setupHeader(R.drawable.btn_back, String.format("TUẦN %s", currentWeek.id), "Hôm nay");
 		// Alpha 1 of 255 makes the background almost fully transparent.
 		webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
 
@@ -216,7 +216,7 @@ public class WeeklyActivity extends BaseActivity {
 			"<td style=\"padding-left:10px\"><p style=\"color:#e7242d;\"><b>%s</b></p>" +
 			"<p style=\"color:#022410;\">Chiều dài: %s</p>" +
 			"<p style=\"color:#022410;\">Cân nặng: %s</p></td></tr></table>",
-			currentWeek.weekNumber > 40 ? 40 : currentWeek.weekNumber, currentWeek.title.toUpperCase(), currentWeek.length, currentWeek.weight);
+			currentWeek.id > 40 ? 40 : currentWeek.id, currentWeek.title1.toUpperCase(), currentWeek.lengthMetric, currentWeek.weightMetric);
 
 		String fullHtml;
 		try{
@@ -224,8 +224,8 @@ public class WeeklyActivity extends BaseActivity {
 			// page falls back to the raw stored fields.
 			fullHtml = String.format("%s%s <br>%s<br> <p style=\"color:#e7242d;\"><b>%s</b></p>%s<br> <p style=\"color:#e7242d;\"><b>%s</b></p>%s<br> <p style=\"color:#e7242d;\"><b>%s</b></p>%s<br> %s",
 				htmlHead, subheader,
-				ContentCipher.decrypt(currentWeek.content,DeviceIdProvider.getInstance(this).getDeviceId()), currentWeek.section2Title.toUpperCase(), ContentCipher.decrypt(currentWeek.section2Content,DeviceIdProvider.getInstance(this).getDeviceId()),
-				currentWeek.section3Title.toUpperCase(), ContentCipher.decrypt(currentWeek.section3Content,DeviceIdProvider.getInstance(this).getDeviceId()), currentWeek.section4Title.toUpperCase(), ContentCipher.decrypt(currentWeek.section4Content,DeviceIdProvider.getInstance(this).getDeviceId()), htmlFooter);
+				ContentCipher.decrypt(currentWeek.text1,DeviceIdProvider.getInstance(this).getDeviceId()), currentWeek.title2.toUpperCase(), ContentCipher.decrypt(currentWeek.text2,DeviceIdProvider.getInstance(this).getDeviceId()),
+				currentWeek.title3.toUpperCase(), ContentCipher.decrypt(currentWeek.text3,DeviceIdProvider.getInstance(this).getDeviceId()), currentWeek.title4.toUpperCase(), ContentCipher.decrypt(currentWeek.text4,DeviceIdProvider.getInstance(this).getDeviceId()), htmlFooter);
 
 			// The asset base URL lets the relative image path and the font URLs resolve inside the
 			// app's assets.
@@ -236,8 +236,8 @@ public class WeeklyActivity extends BaseActivity {
 			// fall back to the stored text as is
 			fullHtml = String.format("%s%s <br>%s<br> <p style=\"color:#e7242d;\"><b>%s</b></p>%s<br> <p style=\"color:#e7242d;\"><b>%s</b></p>%s<br> <p style=\"color:#e7242d;\"><b>%s</b></p>%s<br> %s",
 				htmlHead, subheader,
-				currentWeek.content, currentWeek.section2Title.toUpperCase(), currentWeek.section2Content,
-				currentWeek.section3Title.toUpperCase(), currentWeek.section3Content, currentWeek.section4Title.toUpperCase(), currentWeek.section4Content, htmlFooter);
+				currentWeek.text1, currentWeek.title2.toUpperCase(), currentWeek.text2,
+				currentWeek.title3.toUpperCase(), currentWeek.text3, currentWeek.title4.toUpperCase(), currentWeek.text4, htmlFooter);
 
 			webView.loadDataWithBaseURL("file:///android_asset/",
 				fullHtml, "text/html", "UTF-8", null);
@@ -269,34 +269,34 @@ public class WeeklyActivity extends BaseActivity {
 	// ================= BILLING & UI =================
 	private void initBilling()
 	{
-		if (!BillingHelper.isBillingSupported(this)) {
+		if (!BillingHelper.isServiceAvailable(this)) {
 			showMessage(getString(R.string.iap_service_unavailable));
 			return;
 		}
 		// Billing is set up only for non-premium users, so billingHelper stays null for premium
 		// users and when billing is unsupported.
-		if (!PurchaseManager.getInstance(this).isPremium()) {
-			billingHelper = new BillingHelper(this, publicKey, merchantId, new BillingHelper.BillingListener() {
+		if (!PurchaseManager.getInstance(this).isPurchased()) {
+			billingHelper = new BillingHelper(this, licenseKey, merchantId, new BillingHelper.BillingListener() {
 				@Override
-				public void onBillingReady() {
-					billingReady = true;
+				public void onBillingInitialized() {
+					billingInitialized = true;
 					if (billingHelper.isPurchased(productId)) {
-						PurchaseManager.getInstance(WeeklyActivity.this).refreshStatus();
+						PurchaseManager.getInstance(WeeklyActivity.this).setPurchased();
 						layoutUpgrade.setVisibility(View.GONE);
 					}
 				}
 				@Override
-				public void onPurchaseSuccess(String productId, PurchaseInfo details) {
-					showAlert(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
-					PurchaseManager.getInstance(WeeklyActivity.this).refreshStatus();
+				public void onProductPurchased(String productId, PurchaseInfo details) {
+					showMessage(getString(R.string.iap_succec_title), getString(R.string.iap_succec_content));
+					PurchaseManager.getInstance(WeeklyActivity.this).setPurchased();
 					layoutUpgrade.setVisibility(View.GONE);
 				}
 				@Override
-				public void onPurchaseError(int errorCode, Throwable error) {
-					showAlert(getString(R.string.iap_failse_title), getString(R.string.iap_failse_content) + Integer.toString(errorCode));
+				public void onBillingError(int errorCode, Throwable error) {
+					showMessage(getString(R.string.iap_failse_title), getString(R.string.iap_failse_content) + Integer.toString(errorCode));
 				}
 				@Override
-				public void onBillingDisconnected() {}
+				public void onPurchaseHistoryRestored() {}
 			});
 		}
 	}
@@ -306,22 +306,22 @@ public class WeeklyActivity extends BaseActivity {
 	{
 		// Must run after the adapter is set and after initWebView, since it uses weekAdapter and
 		// htmlHead.
-		lblTitle.setText(String.format("TUẦN %s", currentWeek.weekNumber));
-		weekAdapter.setSelectedIndex(currentWeek.weekNumber - 1);
+		lblTitle.setText(String.format("TUẦN %s", currentWeek.id));
+		weekAdapter.setSelectedIndex(currentWeek.id - 1);
 		weekAdapter.notifyDataSetChanged();
 		// Scrolls so the selected week is the fourth visible cell. For example, week 10 gives
 		// position 6.
-		listviewSub.setSelection(currentWeek.weekNumber - 4);
+		listviewSub.setSelection(currentWeek.id - 4);
 		loadWeekContent();
 
 		// The right-hand label shows only when viewing a week other than the current one.
-		if (currentWeek.weekNumber == PregnancyTracker.getInstance(this).getGestationalWeeks())
+		if (currentWeek.id == PregnancyTracker.getInstance(this).getGestationalWeeks())
 			lblRight.setVisibility(View.GONE);
 		else
 			lblRight.setVisibility(View.VISIBLE);
 
 		// From week 15 on, non-premium users see the upgrade bar.
-		if ((currentWeek.weekNumber >= 15) && (!PurchaseManager.getInstance(this).isPremium())) {
+		if ((currentWeek.id >= 15) && (!PurchaseManager.getInstance(this).isPurchased())) {
 			layoutUpgrade.setVisibility(View.VISIBLE);
 		} else {
 			layoutUpgrade.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class WeeklyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void refreshCurrentWeek()
+	public void onRightButtonClick()
 	{
 		currentWeek = DbQueries.findWeek(clampWeek(PregnancyTracker.getInstance(this).getGestationalWeeks()));
 		refreshWeekView();
@@ -397,18 +397,17 @@ public class WeeklyActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_weekly);
 		ButterKnife.bind(this);
-		// productId and publicKey must be set before initBilling, which passes them to
+		// productId and licenseKey must be set before initBilling, which passes them to
 		// BillingHelper.
 		productId = getString(R.string.item_id);
-		publicKey = getString(R.string.public_key);
+		licenseKey = getString(R.string.public_key);
 
 		initBilling();
 		initCurrentWeek();
 		initWebView();
 		setupListeners();
 		applyFonts();
-		initBaseViews();
-		initBaseContent();
+		finishSetup();
 
 	}
 
@@ -490,12 +489,12 @@ public class WeeklyActivity extends BaseActivity {
 			}
 
 			Today      today = DbQueries.findToday();
-			if (today.dateType == 0)
+			if (today.status == 0)
 				l.setWeightSum(1f);
 			else {
 				l.setWeightSum(2f);
 				Calendar c = Calendar.getInstance();
-				c.setTime(DateUtils.parseDateTime(today.date));
+				c.setTime(DateUtils.parseDateTime(today.dueDate));
 				// The offset is 7·week − 280 days. Week 40 gives 0 (the stored date itself), and
 				// week 1 gives −273.
 				c.add(Calendar.DAY_OF_MONTH, 14 + (Integer.parseInt(data) * 7) - 294);

@@ -22,8 +22,8 @@ import com.h2team.android.camnangbabau.R;
 
 import java.util.Calendar;
 
-import ads.AdListener;
-import ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.util.DateUtils;
 import app.util.FontManager;
@@ -143,27 +143,27 @@ public class WonderWeekActivity extends BaseActivity {
 		String webString = strBirthday
 				+ "<center><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_0.png\"></center>\n" +
 				"\n" +
-				"<table style=\"width:100%%\">\n" +
+				"<table style=\"width:100%\">\n" +
 				"    <caption style=\"font-weight: bold;\">Giải thích</caption>\n" +
 				"    <tr>\n" +
-				"        <th width=\"30%%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_1.png\"></th>\n" +
-				"        <th width=\"70%%\">Thời kỳ bình yên của bạn và con yêu.</th>\n" +
+				"        <th width=\"30%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_1.png\"></th>\n" +
+				"        <th width=\"70%\">Thời kỳ bình yên của bạn và con yêu.</th>\n" +
 				"    </tr>\n" +
 				"    <tr>\n" +
-				"        <td width=\"30%%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_2.png\"></td>\n" +
-				"        <td width=\"70%%\">Bé sẽ trở nên cực kì khó tính những ngày này.</td>\n" +
+				"        <td width=\"30%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_2.png\"></td>\n" +
+				"        <td width=\"70%\">Bé sẽ trở nên cực kì khó tính những ngày này.</td>\n" +
 				"    </tr>\n" +
 				"    <tr>\n" +
-				"        <td width=\"30%%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_3.png\"></td>\n" +
-				"        <td width=\"70%%\">Khi bé trở nên hay gắt gỏng trong khoảng thời gian từ tuần 29 - 31, đây không phải là một dấu hiệu bắt đầu một thời kỳ nhõng nhẽo mới. Đơn giản chỉ là vào thời điểm này của cuộc đời, trẻ sơ sinh bắt đầu nhận ra rằng mẹ có thể bỏ đi và bỏ mình lại. Có thể hơi buồn cười nhưng đó là sự tiến bộ của bé. Đây là kỹ năng mới, con đang học về khoảng cách.</td>\n" +
+				"        <td width=\"30%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_3.png\"></td>\n" +
+				"        <td width=\"70%\">Khi bé trở nên hay gắt gỏng trong khoảng thời gian từ tuần 29 - 31, đây không phải là một dấu hiệu bắt đầu một thời kỳ nhõng nhẽo mới. Đơn giản chỉ là vào thời điểm này của cuộc đời, trẻ sơ sinh bắt đầu nhận ra rằng mẹ có thể bỏ đi và bỏ mình lại. Có thể hơi buồn cười nhưng đó là sự tiến bộ của bé. Đây là kỹ năng mới, con đang học về khoảng cách.</td>\n" +
 				"    </tr>\n" +
 				"    <tr>\n" +
-				"        <td width=\"30%%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_4.png\"></td>\n" +
-				"        <td width=\"70%%\">Trong những tuần này, rất có khả năng bé gây ra \"bão tố\".</td>\n" +
+				"        <td width=\"30%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_4.png\"></td>\n" +
+				"        <td width=\"70%\">Trong những tuần này, rất có khả năng bé gây ra \"bão tố\".</td>\n" +
 				"    </tr>\n" +
 				"    <tr>\n" +
-				"        <td width=\"30%%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_5.png\"></td>\n" +
-				"        <td width=\"70%%\">Giai đoạn \"nắng đẹp\", vào những tuần này con yêu sẽ tỏa sáng, vui vẻ và ngoan ngoãn.</td>\n" +
+				"        <td width=\"30%\"><img style=\"display: inline;height: auto;max-width: 100%;\" src=\"ww_5.png\"></td>\n" +
+				"        <td width=\"70%\">Giai đoạn \"nắng đẹp\", vào những tuần này con yêu sẽ tỏa sáng, vui vẻ và ngoan ngoãn.</td>\n" +
 				"    </tr>\n" +
 				"</table>";
 
@@ -172,7 +172,7 @@ public class WonderWeekActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setupAds() {
+	protected void loadAds() {
 		// The ad container starts hidden and becomes visible only when the banner reports that it
 		// is shown.
 		final LinearLayout layadDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
@@ -187,9 +187,9 @@ public class WonderWeekActivity extends BaseActivity {
 		// Purchased users never request a banner, so the container stays hidden and the button
 		// stays pinned to the bottom.
 		if (!PurchaseManager.getInstance(this).isPurchased()) {
-			adManager.getAdView().setAdListener(new AdListener() {
+			application.getAdView().setAdListener(new AdListener() {
 				@Override
-				public void onAdHidden(AdError adError) {
+				public void onAdFailedToLoad(LoadAdError adError) {
 					// Returns to the initial state: container hidden and button pinned to the
 					// bottom again.
 					layad.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class WonderWeekActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onAdShown() {
+				public void onAdLoaded() {
 					layad.setVisibility(View.VISIBLE);
 					// A value of 0 removes the rule so the button sits above the visible ad.
 					// setLayoutParams is called after each change so the layout is redone.
@@ -206,7 +206,7 @@ public class WonderWeekActivity extends BaseActivity {
 					findViewById(R.id.btn_detail).setLayoutParams(rlp);
 				}
 			});
-			adManager.showBanner(layadDisplay);
+			application.showBanner(layadDisplay);
 		}
 	}
 
@@ -251,6 +251,6 @@ public class WonderWeekActivity extends BaseActivity {
 		setupWebView();
 		loadWeekContent();
 		applyFonts();
-		setupAds();
+		loadAds();
 	}
 }

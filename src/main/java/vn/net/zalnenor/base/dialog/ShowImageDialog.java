@@ -46,8 +46,8 @@ public class ShowImageDialog extends BaseDialog {
             return null;
         }
         try {
-            String path = s().getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + "medical" + System.getProperty("file.separator") + item;
-            Bitmap bitmap = BitmapLoader.decodeFile(path);
+            String path = requireContext().getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + "medical" + System.getProperty("file.separator") + item;
+            Bitmap bitmap = BitmapLoader.loadBitmap(path);
             return bitmap;
         }
         catch(Exception e)
@@ -66,20 +66,20 @@ public class ShowImageDialog extends BaseDialog {
         ShowImageDialog dialog = new ShowImageDialog(activity);
         Bundle bundle = new Bundle();
         bundle.putString("img_path",imgPath);
-        dialog.l1(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
     protected void onCreate() {
-        z1(true);
+        setCancelable(true);
         // Taps outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
     }
 
     protected void loadImage()
     {
-        imagePath = q().getString("img_path");
+        imagePath = getArguments().getString("img_path");
         // With no bitmap the view keeps its layout image, and the 1.2 zoom applies either way.
         if(loadBitmap(imagePath) != null)
             img.setImageBitmap(loadBitmap(imagePath));
@@ -88,11 +88,11 @@ public class ShowImageDialog extends BaseDialog {
 
     @OnClick(R.id.dialogBtnClose)
     public void close() {
-        v1();
+        dismiss();
     }
 
     @Override
-    public Dialog y1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // ButterKnife.bind must run before loadImage, because loadImage writes to img.
         initDialog();
         View contentView = inflater.inflate(R.layout.dialog_show_image, null);

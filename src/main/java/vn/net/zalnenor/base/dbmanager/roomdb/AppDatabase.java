@@ -7,10 +7,10 @@ import java.util.concurrent.Executors;
 
 import app.medical.MedicalDao;
 
-import u0.j0_2;
-import u0.k0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends k0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract MedicalDao medicalDao();
 
     public static final ExecutorService executor = Executors.newFixedThreadPool(4);
@@ -25,8 +25,8 @@ public abstract class AppDatabase extends k0_2 {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = j0_2.a(context.getApplicationContext(),
-                            AppDatabase.class, "Pregnancy_Medical.sqlite").e("Pregnancy_Medical.sqlite").c().d();
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
+                            AppDatabase.class, "Pregnancy_Medical.sqlite").allowMainThreadQueries().build();
                 }
 
             }

@@ -35,7 +35,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
     private static PendingIntent createPendingIntent(Context context, Push push) {
         Intent intent = new Intent(context, AlarmService.class);
         intent.putExtra("id", push.id);
-        intent.putExtra("name", push.name);
+        intent.putExtra("name", push.message);
         // push.id is the request code, so each push keeps its own alarm. FLAG_UPDATE_CURRENT swaps
         // in the latest extras.
         return PendingIntent.getService(context, push.id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -66,7 +66,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
             pendingIntent = createPendingIntent(context, push );
 
             // Shift the stored date to the push's week, firing at 10:00
-            calendar0.setTime(DateUtils.parseDateTime(today.date));
+            calendar0.setTime(DateUtils.parseDateTime(today.dueDate));
             // The offset is 7*id - 280 days: id 40 gives 0, id 41 gives +7, id 38 gives -14.
             // setTime resets calendar0 on each pass, so offsets never accumulate.
             calendar0.add(Calendar.DAY_OF_MONTH, push.id * 7 - 294 + 14);

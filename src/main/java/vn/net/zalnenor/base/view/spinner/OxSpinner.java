@@ -54,7 +54,7 @@ public class OxSpinner extends LinearLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                styles.Styleable.OxSpinner,
+                R.styleable.OxSpinner,
                 0,
                 0
         );
@@ -220,7 +220,7 @@ public class OxSpinner extends LinearLayout {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(layoutRes, parent, false);
-                holder.label = view.findViewById(butterknife.R.id.text);
+                holder.label = view.findViewById(R.id.text);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -243,7 +243,7 @@ public class OxSpinner extends LinearLayout {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.row_spinner, parent, false);
-                holder.label = view.findViewById(butterknife.R.id.text);
+                holder.label = view.findViewById(R.id.text);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

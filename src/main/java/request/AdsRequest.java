@@ -1,0 +1,5 @@
+package request;
+
+public class AdsRequest {
+    public int categoryId;
+}

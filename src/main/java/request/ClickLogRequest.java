@@ -1,0 +1,6 @@
+package request;
+
+public class ClickLogRequest {
+    public int adsId;
+    public String action;
+}

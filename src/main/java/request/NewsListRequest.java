@@ -1,0 +1,6 @@
+package request;
+
+public class NewsListRequest {
+    public int pageSize;
+    public int page;
+}

@@ -1,0 +1,13 @@
+package text;
+
+import kotlin.text.StringsKt;
+
+/** Drops the common indent and the blank first and last lines (Kotlin's trimIndent). */
+final class TrimCore {
+    private TrimCore() {
+    }
+
+    static String unwrapText(String $this$unwrapText) {
+        return StringsKt.trimIndent($this$unwrapText);
+    }
+}

@@ -1,0 +1,68 @@
+package vn.net.zalnenor.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.h2team.android.camnangbabau.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import api.TestBackend;
+import models.AdsUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsActivityTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        TestBackend.stop();
+    }
+
+    /** Picks a category in the dropdown and waits for its units. */
+    private static void choose(AdsActivity screen, int category, int units) throws InterruptedException {
+        screen.btn_order.setSelectedItem(category);
+        TestBackend.await(() -> screen.currentType == category && screen.mGridView.getCount() == units
+                && screen.loading.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aCategoryListsItsUnitsAndATapOpensTheUnitsPage() throws Exception {
+        AdsActivity screen = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        choose(screen, 2, 1);
+        assertEquals(1, screen.mGridView.getCount());
+        View cell = screen.mGridView.getAdapter().getView(0, null, screen.mGridView);
+        assertEquals("Phòng khám sản phụ khoa", ((TextView) cell.findViewById(R.id.label)).getText().toString());
+
+        screen.mGridView.performItemClick(cell, 0, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TAG_ADS_UNIT", next.getStringExtra("EXTRA_TAG"));
+        assertEquals(21, ((AdsUnit) next.getSerializableExtra("TAG_ADS_UNIT")).ads_id);
+    }
+
+    @Test
+    public void aCategoryWithoutUnitsSaysSo() throws Exception {
+        AdsActivity screen = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        choose(screen, 0, 3);
+        assertEquals(3, screen.mGridView.getCount());
+        choose(screen, 3, 0);
+        assertEquals(0, screen.mGridView.getCount());
+        assertEquals(View.VISIBLE, screen.textviewEmpty.getVisibility());
+        assertEquals("Không có dữ liệu ở chuyên mục 'Thai sản trọn gói'!", screen.textviewEmpty.getText().toString());
+    }
+}

@@ -1,0 +1,65 @@
+package vn.net.zalnenor.base.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Calendar;
+
+import org.robolectric.Robolectric;
+
+import app.util.DateUtils;
+import db.query.DbQueries;
+import vn.net.zalnenor.base.dbmanager.model.Today;
+import vn.net.zalnenor.base.view.HorizontalListView;
+
+/** What the fetus screens' tests share: a stored due date, the THAI NHI tab's tiles, gestures. */
+final class FetusScreens {
+
+    /** Stores a due date that many days from now (now's time of day), as the settings do. */
+    static Calendar dueIn(int days) {
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, days);
+        Today today = DbQueries.findToday();
+        today.dueDate = DateUtils.formatDateTime(due.getTime());
+        today.status = 1;
+        today.save();
+        return due;
+    }
+
+    /** The intent that the THAI NHI tab's tile at this position starts. */
+    static Intent tile(int position) {
+        FetusActivity fetus = Robolectric.buildActivity(FetusActivity.class).setup().get();
+        fetus.gridView.performItemClick(null, position, position);
+        return shadowOf(fetus).getNextStartedActivity();
+    }
+
+    /**
+     * Clicks a view and runs what the click posted: ButterKnife's click guard is shared by all
+     * screens and opens again only through the main looper.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapStrip(HorizontalListView strip, int position) {
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    static View stripCell(HorizontalListView strip, int position) {
+        return ((ViewGroup) strip.getChildAt(0)).getChildAt(position);
+    }
+
+    /** A horizontal swipe on a view: toX below fromX is a swipe to the left. */
+    static void swipe(View view, float fromX, float toX) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, 100, 0));
+    }
+}

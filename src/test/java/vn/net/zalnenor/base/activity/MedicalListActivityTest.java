@@ -1,0 +1,176 @@
+package vn.net.zalnenor.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.h2team.android.camnangbabau.R;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import db.query.DbQueries;
+import model.MedicalRecord;
+import vn.net.zalnenor.base.dbmanager.model.Today;
+import vn.net.zalnenor.base.dbmanager.roomdb.AppDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class MedicalListActivityTest {
+
+    /** Each test starts from an empty visit log. */
+    @Before
+    @After
+    public void freshDatabase() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((AppDatabase) instance.get(null)).close();
+        }
+        instance.set(null, null);
+        RuntimeEnvironment.getApplication().deleteDatabase("Pregnancy_Medical.sqlite");
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<MedicalRecord> stored() {
+        return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).medicalDao().getAll();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static MedicalEditActivity openEdit(Intent intent) {
+        assertEquals(MedicalEditActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MedicalEditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aVisitIsAddedListedEditedAndDeleted() throws Exception {
+        Today today = DbQueries.findToday();
+        today.status = 1;
+        today.dueDate = "2024/10/01 00:00:00";
+        today.save();
+        MedicalListActivity list = Robolectric.buildActivity(MedicalListActivity.class).setup().get();
+        assertEquals(0, list.listView.getAdapter().getCount());
+
+        // add: the date fills the pregnancy age (2023/12/26 + 20 days)
+        tap(list.findViewById(R.id.imageRight));
+        MedicalEditActivity add = openEdit(shadowOf(list).getNextStartedActivity());
+        tap(add.input_time_medical);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 15);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("15/01/2024", add.input_time_medical.getText().toString());
+        assertEquals("2 Tuần 6 ngày", add.input_baby_old.getText().toString());
+        add.input_hospital_name.setText("Bệnh viện A");
+        tap(add.create);
+        assertTrue(add.isFinishing());
+        assertEquals(1, stored().size());
+
+        ActivityController<MedicalListActivity> again = Robolectric.buildActivity(MedicalListActivity.class).setup();
+        list = again.get();
+        View row = list.listView.getAdapter().getView(0, null, list.listView);
+        assertEquals("15 - 01", text(row, R.id.day));
+        assertEquals("Tuổi thai: 2 Tuần 6 ngày", text(row, R.id.baby_old));
+        assertEquals("Nơi khám: Bệnh viện A", text(row, R.id.hospital_name));
+
+        // open it, edit the place only: the visit keeps its date
+        list.listView.performItemClick(row, 0, 0);
+        ActivityController<MedicalDetailActivity> detailController =
+                Robolectric.buildActivity(MedicalDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        MedicalDetailActivity detail = detailController.get();
+        assertTrue(text(detail.findViewById(android.R.id.content), R.id.content).contains("Nơi khám: Bệnh viện A"));
+        tap(detail.findViewById(R.id.lblRight));
+        MedicalEditActivity edit = openEdit(shadowOf(detail).getNextStartedActivity());
+        assertEquals(View.VISIBLE, edit.edit.getVisibility());
+        assertEquals("15/01/2024", edit.input_time_medical.getText().toString());
+        edit.input_hospital_name.setText("Bệnh viện B");
+        tap(edit.edit);
+        assertEquals(1, stored().size());
+        assertEquals("Bệnh viện B", stored().get(0).hospitalName);
+        assertEquals("15/01/2024", new SimpleDateFormat("dd/MM/yyyy").format(stored().get(0).time));
+        detailController.pause().resume();
+        assertTrue(text(detail.findViewById(android.R.id.content), R.id.content).contains("Nơi khám: Bệnh viện B"));
+
+        // delete after confirming
+        tap(detail.findViewById(R.id.delete));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(detail.isFinishing());
+        assertEquals(0, stored().size());
+        again.pause().resume();
+        assertEquals(0, list.listView.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.textviewEmpty.getVisibility());
+    }
+
+    @Test
+    public void aVisitWithoutDateOrPlaceIsNotSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalEditActivity.class)
+                .putExtra("EXTRA_ACTION", app.util.ChartConstants.ChangeType.ADD);
+        MedicalEditActivity add = openEdit(intent);
+        tap(add.create);
+        assertEquals("Ngày khám thai không được để trống.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        add.input_time_medical.setText("15/01/2024");
+        tap(add.create);
+        assertEquals("Nơi khám thai không được để trống.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, stored().size());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void aPickedPhotoIsKeptWithTheVisitAndOpensInTheViewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalEditActivity.class)
+                .putExtra("EXTRA_ACTION", app.util.ChartConstants.ChangeType.ADD);
+        MedicalEditActivity add = openEdit(intent);
+        tap(add.findViewById(R.id.img1));
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(add).getNextStartedActivityForResult();
+        java.io.File photo = new java.io.File(add.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(600, 400, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertEquals(1, add.imagePaths.size());
+        java.io.File saved = new java.io.File(add.getFilesDir(), "medical/" + add.imagePaths.get(0));
+        assertTrue(saved.exists());
+        assertEquals(View.VISIBLE, add.delete_img1.getVisibility());
+
+        tap(add.findViewById(R.id.img1));
+        androidx.fragment.app.DialogFragment viewer = (androidx.fragment.app.DialogFragment) add.getSupportFragmentManager().findFragmentByTag("AlertDialog");
+        assertTrue(viewer.getDialog().isShowing());
+        assertTrue(((android.widget.ImageView) viewer.getDialog().findViewById(R.id.img)).getDrawable() != null);
+        tap(viewer.getDialog().findViewById(R.id.dialogBtnClose));
+
+        add.input_time_medical.setText("15/01/2024");
+        add.input_hospital_name.setText("Bệnh viện A");
+        tap(add.create);
+        assertEquals(add.imagePaths.get(0), stored().get(0).images);
+    }
+}

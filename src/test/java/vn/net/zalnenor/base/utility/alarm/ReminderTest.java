@@ -1,0 +1,90 @@
+package vn.net.zalnenor.base.utility.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import app.util.DateUtils;
+import db.query.DbQueries;
+import vn.net.zalnenor.base.activity.NotificationActivity;
+import vn.net.zalnenor.base.activity.ResetAppActivity;
+import vn.net.zalnenor.base.activity.SplashActivity;
+import vn.net.zalnenor.base.dbmanager.model.Today;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Calendar setDueDateIn(int days) {
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, days);
+        Today today = DbQueries.findToday();
+        today.dueDate = DateUtils.formatDateTime(due.getTime());
+        today.status = 1;
+        today.save();
+        return due;
+    }
+
+    @Test
+    public void aSetDueDateSchedulesEachComingWeekAtTenAndTheAlarmPostsItsNotification() {
+        Calendar due = setDueDateIn(100);
+        AlarmManagerHelper.scheduleAllAlarms(app);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // 180 days pregnant: weeks 26..42 start after today
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(17, scheduled.size());
+        Calendar week40 = (Calendar) due.clone();
+        week40.set(Calendar.HOUR_OF_DAY, 10);
+        week40.set(Calendar.MINUTE, 0);
+        week40.set(Calendar.SECOND, 0);
+        week40.set(Calendar.MILLISECOND, 0);
+        boolean found = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            found |= alarm.getTriggerAtMs() == week40.getTimeInMillis();
+        }
+        assertTrue(found);
+
+        Intent fired = shadowOf(scheduled.get(0).operation).getSavedIntent();
+        Robolectric.buildService(AlarmService.class, fired).create().startCommand(0, 1);
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(DbQueries.listPushes().get(fired.getIntExtra("id", 0) - 1).message,
+                shadowOf(posted.get(0)).getContentText().toString());
+    }
+
+    @Test
+    public void withoutADueDateNothingIsScheduled() {
+        AlarmManagerHelper.scheduleAllAlarms(app);
+        assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void tappingTheNotificationStartsTheAppOnlyWhenNoScreenIsRunning() {
+        NotificationActivity cold = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(cold).getNextStartedActivity().getComponent().getClassName());
+
+        Robolectric.buildActivity(ResetAppActivity.class).setup();
+        NotificationActivity warm = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertEquals(null, shadowOf(warm).getNextStartedActivity());
+        assertTrue(warm.isFinishing());
+    }
+}

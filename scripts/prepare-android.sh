@@ -7,6 +7,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/native"
 res_args=()
 packages=()
+asset_args=()
 unpack() { # aar, class output dir
   local aar=$1 out=$2 dir
   dir="$target/aar-x/$(basename "$aar" .aar)"
@@ -19,6 +20,7 @@ unpack() { # aar, class output dir
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then (cd "$out" && jar xf "$jar"); fi
   done
+  if [ -d "$dir/assets" ]; then asset_args+=(-A "$dir/assets"); fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -30,7 +32,7 @@ rm -rf "$target/classes/META-INF/"*.kotlin_module 2>/dev/null || true
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -J "$target/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${res_args[@]}" -A "$root/src/main/assets" \
+  -S "$root/src/main/res" "${res_args[@]}" -A "$root/src/main/assets" "${asset_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" \

@@ -1,87 +1,81 @@
 package app.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.orhanobut.hawk.Hawk;
 
 /**
- * One store of the app's settings: the paid state, the content key, the baby's profile, the weight
- * unit and the first-run hint counters. Paid state starts unpaid; only a purchase sets it.
+ * One store of the app's settings, kept in Hawk: the paid state, the content key, the baby's
+ * profile, the weight unit and the first-run hint counters. Paid state starts unpaid; only a
+ * purchase sets it.
  */
 public class PurchaseManager {
-    private static PurchaseManager instance;
-    private final SharedPreferences preferences;
+    private static final PurchaseManager instance = new PurchaseManager();
 
-    private PurchaseManager(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("PurchaseManager", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized PurchaseManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new PurchaseManager(context);
-        }
+    public static PurchaseManager getInstance(Context context) {
         return instance;
     }
 
     public boolean isPurchased() {
-        return preferences.getBoolean("purchased", false);
+        return Hawk.get("purchased", false);
     }
 
     public void setPurchased() {
-        preferences.edit().putBoolean("purchased", true).apply();
+        Hawk.put("purchased", true);
     }
 
     public String getAppKey() {
-        return preferences.getString("app_key", "");
+        return Hawk.get("app_key", "");
     }
 
     public void setAppKey(String key) {
-        preferences.edit().putString("app_key", key).apply();
+        Hawk.put("app_key", key);
     }
 
     public void setActive(boolean active) {
-        preferences.edit().putBoolean("active", active).apply();
+        Hawk.put("active", active);
     }
 
     /** 0 = pounds, 1 = kilograms. */
     public int getWeightUnit() {
-        return preferences.getInt("weight_unit", 0);
+        return Hawk.get("weight_unit", 0);
     }
 
     public void setWeightUnit(int unit) {
-        preferences.edit().putInt("weight_unit", unit).apply();
+        Hawk.put("weight_unit", unit);
     }
 
     public int getShownCount(String tag) {
-        return preferences.getInt("shown_" + tag, 0);
+        return Hawk.get("shown_" + tag, 0);
     }
 
     public void markShown(String tag) {
-        preferences.edit().putInt("shown_" + tag, getShownCount(tag) + 1).apply();
+        Hawk.put("shown_" + tag, getShownCount(tag) + 1);
     }
 
     public String getBabyName() {
-        return preferences.getString("baby_name", "");
+        return Hawk.get("baby_name", "");
     }
 
     public void setBabyName(String name) {
-        preferences.edit().putString("baby_name", name).apply();
+        Hawk.put("baby_name", name);
     }
 
     /** The baby's birthday as yyyy/MM/dd HH:mm:ss, or "" when not set. */
     public String getBirthday() {
-        return preferences.getString("baby_birthday", "");
+        return Hawk.get("baby_birthday", "");
     }
 
     public void setBirthday(String birthday) {
-        preferences.edit().putString("baby_birthday", birthday).apply();
+        Hawk.put("baby_birthday", birthday);
     }
 
     /** 0 = unknown, 1 = boy, 2 = girl. */
     public int getGender() {
-        return preferences.getInt("baby_gender", 0);
+        return Hawk.get("baby_gender", 0);
     }
 
     public void setGender(int gender) {
-        preferences.edit().putInt("baby_gender", gender).apply();
+        Hawk.put("baby_gender", gender);
     }
 }

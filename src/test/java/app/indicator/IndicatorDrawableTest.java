@@ -55,10 +55,6 @@ public class IndicatorDrawableTest {
         }
     }
 
-    private static Canvas canvas() {
-        return new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
-    }
-
     @Test
     public void theLoadingViewAnimatesAndDrawsItsIndicatorWhileShown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -89,7 +85,7 @@ public class IndicatorDrawableTest {
         // the bar went through its steps up to full width, and draws in the colour it was given
         assertTrue(bar.steps.size() > 2);
         assertEquals(1f, bar.progress, 0f);
-        loading.draw(canvas());
+        loading.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
         assertEquals(Integer.valueOf(Color.RED), bar.colors.get(bar.colors.size() - 1));
 
         // shown again, it starts over; hidden, it stops at once and no step reaches it

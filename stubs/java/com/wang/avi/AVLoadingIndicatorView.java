@@ -58,9 +58,6 @@ public class AVLoadingIndicatorView extends View {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (mIndicator == null) {
-            return; // called from View's constructor, before the indicator is set
-        }
         if (visibility == VISIBLE && getVisibility() == VISIBLE) {
             mIndicator.start();
         } else {

@@ -109,6 +109,9 @@ public class MoreActivity extends BaseActivity {
                     case 2://Tử vi cho bé
                         openActivity(HoroscopeActivity.class);
                         break;
+                    case 3://Reset ứng dụng
+                        openActivity(ResetAppActivity.class);
+                        break;
                     case 4:
                         openAppInStore();
                         break;
@@ -184,6 +187,8 @@ public class MoreActivity extends BaseActivity {
         item = new MenuItem(1, R.drawable.m_icon_31);
         menuItems.add(item);
         item = new MenuItem(2, R.drawable.m_icon_32);
+        menuItems.add(item);
+        item = new MenuItem(3, R.drawable.m_icon_33);
         menuItems.add(item);
         item = new MenuItem(4, R.drawable.m_icon_34);
         menuItems.add(item);

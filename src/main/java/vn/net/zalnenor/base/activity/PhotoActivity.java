@@ -362,10 +362,9 @@ public class PhotoActivity extends BaseActivity {
                             pageOf(photoIndex))
             );
 
-            // The file name uses the raw photoIndex. For example, index 31 and index 1 both show
-            // page 2 but save as "_31.jpg" and "_1.jpg".
+            // The file name uses the page shown, so one photo always saves under one name.
             out = new FileOutputStream(
-                    Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + "_" + photoIndex + ".jpg"
+                    Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + "_" + pageOf(photoIndex) + ".jpg"
             );
 
             copyStream(in, out);

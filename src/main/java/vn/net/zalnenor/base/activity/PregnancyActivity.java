@@ -151,6 +151,7 @@ public class PregnancyActivity extends BaseActivity {
         items.add(new GridItem(-9, R.drawable.m_icon_9));
         items.add(new GridItem(-10, R.drawable.m_icon_10));
         items.add(new GridItem(-11, R.drawable.m_icon_11));
+        items.add(new GridItem(-12, R.drawable.m_icon_8));
         items.add(new GridItem(18, R.drawable.m_icon_5));
         items.add(new GridItem(15, R.drawable.m_icon_12));
         items.add(new GridItem(100, R.drawable.m_icon_sokhamthai));
@@ -349,6 +350,7 @@ public class PregnancyActivity extends BaseActivity {
                     ShareIntents.getInstance(this).openFacebookPage("1659707904334513", "https://facebook.com/camnangbabaupro");
                     break;
                 case -12:
+                    openActivity(AdsActivity.class);
                     break;
                 case -13:
                     openActivity(BirthPlanActivity.class);

@@ -289,8 +289,8 @@ public class QuotesActivity extends BaseActivity {
     public void onRightButtonClick() {
         // The parent call runs even when this refresh is then throttled.
         super.onRightButtonClick();
-        // Limits refreshes to one per second, using a timestamp kept on application. Example: taps at 0 ms
-        // and 600 ms load one quote; a tap at 1100 ms loads another.
+        // Limits refreshes to one per second, using a timestamp kept on application. Example: taps
+        // at 0 ms and 600 ms load one quote; a tap at 1100 ms loads another.
         if (SystemClock.elapsedRealtime() - application.lastTime < 1000) {
             return;
         }

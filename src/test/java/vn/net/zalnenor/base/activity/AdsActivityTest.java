@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,9 +41,24 @@ public class AdsActivityTest {
                 && screen.loading.getVisibility() != View.VISIBLE);
     }
 
+    /** The BÀ BẦU tab's item -12 opens the partner catalogue. */
+    private static AdsActivity openFromPregnancyTab() {
+        PregnancyActivity tab = Robolectric.buildActivity(PregnancyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < tab.items.size(); i++) {
+            if (tab.items.get(i).itemId == -12) {
+                tab.gridView.performItemClick(tab.gridView.getChildAt(i), i, i);
+            }
+        }
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        assertEquals(AdsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AdsActivity.class, next).setup().get();
+    }
+
     @Test
     public void aCategoryListsItsUnitsAndATapOpensTheUnitsPage() throws Exception {
-        AdsActivity screen = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        AdsActivity screen = openFromPregnancyTab();
+        assertEquals("BÀ BẦU KHÁM PHÁ", ((TextView) screen.findViewById(R.id.lblTitle)).getText().toString());
         choose(screen, 2, 1);
         assertEquals(1, screen.mGridView.getCount());
         View cell = screen.mGridView.getAdapter().getView(0, null, screen.mGridView);

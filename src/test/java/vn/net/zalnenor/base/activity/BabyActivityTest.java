@@ -3,6 +3,7 @@ package vn.net.zalnenor.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -40,8 +41,8 @@ public class BabyActivityTest {
         assertEquals(View.VISIBLE, tab.btn_to_input.getVisibility());
         assertEquals(View.GONE, tab.show_info.getVisibility());
 
-        tab.btn_to_input.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogBtnCloseApp).performClick();
+        click(tab.btn_to_input);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogBtnCloseApp));
         Intent next = shadowOf(tab).getNextStartedActivity();
         assertEquals(SettingBabyActivity.class.getName(), next.getComponent().getClassName());
 
@@ -51,7 +52,7 @@ public class BabyActivityTest {
         settings.inputName.setText("Bống");
         settings.radio.check(R.id.radio3);
         settings.myDatePicker.updateDate(birthday.getYear(), birthday.getMonthValue() - 1, 1);
-        settings.save.performClick();
+        click(settings.save);
         assertTrue(settings.isFinishing());
 
         controller.pause().resume();
@@ -62,7 +63,7 @@ public class BabyActivityTest {
         assertEquals(String.format("1 Năm 2 Tháng %d Ngày Tuổi", LocalDate.now().getDayOfMonth() - 1), tab.count_days.getText().toString());
         assertEquals(R.drawable.today_girl, shadowOf(tab.imgGender.getDrawable()).getCreatedFromResId());
 
-        tab.findViewById(R.id.imageRight).performClick();
+        click(tab.findViewById(R.id.imageRight));
         assertEquals(SettingBabyActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -83,15 +84,15 @@ public class BabyActivityTest {
         Intent page = shadowOf(tab).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("TAG_APP_CONYEU", page.getStringExtra("EXTRA_TAG"));
-        tab.findViewById(R.id.download_button).performClick();
+        click(tab.findViewById(R.id.download_button));
         assertEquals("market://details?id=com.h2tech.conyeu", shadowOf(tab).getNextStartedActivity().getDataString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tab.findViewById(R.id.btn1).performClick();
+        click(tab.findViewById(R.id.btn1));
         assertEquals(TodayActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tab.isFinishing());
         // A second tab tap within a second is ignored.
-        tab.findViewById(R.id.btn2).performClick();
+        click(tab.findViewById(R.id.btn2));
         assertEquals(null, shadowOf(tab).getNextStartedActivity());
     }
 

@@ -3,6 +3,7 @@ package vn.net.zalnenor.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -12,6 +13,7 @@ import com.h2team.android.camnangbabau.R;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BabyPhotoActivityTest {
 
+    @Before
+    public void setUp() throws Exception {
+        BabyTabTestSupport.freshStore();
+    }
+
     @Test
     public void thirtyGirlPhotosOpenFullScreenAndTheViewerWrapsAndSaves() throws Exception {
         BabyPhotoActivity gallery = Robolectric.buildActivity(BabyPhotoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        gallery.findViewById(R.id.button2).performClick();
+        click(gallery.findViewById(R.id.button2));
         assertEquals(30, gallery.gridView.getAdapter().getCount());
         gallery.gridView.performItemClick(null, 29, 29);
         Intent open = shadowOf(gallery).getNextStartedActivity();
@@ -37,15 +44,15 @@ public class BabyPhotoActivityTest {
         PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, open).setup().get();
         assertEquals("ẢNH BÉ GÁI", viewer.lblTitle.getText().toString());
         assertEquals("30/30", viewer.indexPhoto.getText().toString());
-        viewer.findViewById(R.id.btnNext).performClick();
+        click(viewer.findViewById(R.id.btnNext));
         assertEquals("1/30", viewer.indexPhoto.getText().toString());
-        viewer.findViewById(R.id.btnPrevious).performClick();
-        viewer.findViewById(R.id.btnPrevious).performClick();
+        click(viewer.findViewById(R.id.btnPrevious));
+        click(viewer.findViewById(R.id.btnPrevious));
         assertEquals("29/30", viewer.indexPhoto.getText().toString());
 
-        viewer.findViewById(R.id.imageRight).performClick();
+        click(viewer.findViewById(R.id.imageRight));
         assertEquals("Lưu ảnh thành công.", ShadowToast.getTextOfLatestToast());
-        File saved = new File(Environment.getExternalStorageDirectory(), viewer.getString(R.string.app_name) + "_28.jpg");
+        File saved = new File(Environment.getExternalStorageDirectory(), viewer.getString(R.string.app_name) + "_29.jpg");
         assertEquals(RuntimeEnvironment.getApplication().getAssets().open("CuteBabies/Girl/girl_image_29.jpg").readAllBytes().length, saved.length());
     }
 }

@@ -1,26 +1,37 @@
 package vn.net.zalnenor.base.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.util.DateUtils;
-import app.util.PregnancyTracker;
 import app.util.PurchaseManager;
 
-/** The baby profile for the baby-tab tests, on the settings store of the running test's app. */
+/** The baby profile and clicks for the baby-tab tests. */
 final class BabyTabTestSupport {
     private BabyTabTestSupport() {
     }
 
-    /** The store and tracker singletons keep an earlier test's app; each test starts them anew. */
+    /**
+     * A tap, then the queued work: ButterKnife's click debounce turns clicks back on through the
+     * main looper, and a test that ends before that would leave every later click ignored.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The settings store, with ButterKnife's clicks turned back on in case an earlier test left them off. */
     static PurchaseManager freshStore() throws Exception {
-        for (Class<?> type : new Class<?>[]{PurchaseManager.class, PregnancyTracker.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         return PurchaseManager.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -76,8 +75,7 @@ public class BaseActivityTest {
         splash.finish();
 
         ThaigiaoActivity screen = openThaigiao();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.doUpgrade).performClick();
+        PaymentActivityTest.click(screen.findViewById(R.id.doUpgrade));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("TAG_PAYMENT", next.getStringExtra("EXTRA_TAG"));

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -76,10 +78,10 @@ public class CanNangActivityTest {
         assertEquals(SelectUnitActivity.class.getName(), started.getComponent().getClassName());
 
         SelectUnitActivity units = Robolectric.buildActivity(SelectUnitActivity.class, started).setup().get();
-        android.widget.ListView list = units.mListView;
+        ListView list = units.mListView;
         // the stored unit (0, pounds) is ticked
-        android.view.View row0 = list.getAdapter().getView(0, null, list);
-        assertEquals(R.drawable.tick2, shadowOf(((android.widget.ImageView) row0.findViewById(R.id.item_hightlight)).getDrawable()).getCreatedFromResId());
+        View row0 = list.getAdapter().getView(0, null, list);
+        assertEquals(R.drawable.tick2, shadowOf(((ImageView) row0.findViewById(R.id.item_hightlight)).getDrawable()).getCreatedFromResId());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 
         assertEquals(1, PurchaseManager.getInstance(units).getWeightUnit());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,14 +27,13 @@ public class ContactActivityTest {
         TestBackend.stop();
     }
 
-    private static String submit(ContactActivity screen) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper turn
-        screen.btnSubmit.performClick();
+    private static String submit(ContactActivity screen) throws ReflectiveOperationException {
+        PaymentActivityTest.click(screen.btnSubmit);
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
-    public void theMessageNameAndPhoneAreCheckedInThatOrder() {
+    public void theMessageNameAndPhoneAreCheckedInThatOrder() throws Exception {
         ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
         assertEquals("Hãy nhập nội dung câu hỏi hay thắc mắc của bạn.", submit(screen));
         screen.inputContent.setText("Cho tôi hỏi về bản PRO");
@@ -51,7 +48,7 @@ public class ContactActivityTest {
         screen.inputContent.setText("Cho tôi hỏi về bản PRO");
         screen.inputName.setText("Lan");
         screen.inputPhone.setText("0912345678");
-        screen.btnSubmit.performClick();
+        PaymentActivityTest.click(screen.btnSubmit);
         TestBackend.await(screen::isFinishing);
 
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()

@@ -3,6 +3,7 @@ package vn.net.zalnenor.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public class KidsSizeActivityTest {
     }
 
     private static void tapMonthCell(KidsSizeActivity screen, int index) {
-        ((ViewGroup) screen.listviewSub.getChildAt(0)).getChildAt(index).performClick();
+        click(((ViewGroup) screen.listviewSub.getChildAt(0)).getChildAt(index));
     }
 
     @Test
@@ -41,7 +42,7 @@ public class KidsSizeActivityTest {
         assertTrue(page(screen).contains("BÉ GÁI - 36 tháng tuổi"));
         assertEquals(View.VISIBLE, screen.lblRight.getVisibility());
         // The other gender keeps a month above 24.
-        screen.button1.performClick();
+        click(screen.button1);
         assertTrue(page(screen).contains("BÉ TRAI - 36 tháng tuổi"));
         SuPhatTrienActivityTest.swipe(screen.webView, 600, 100);
         assertTrue(page(screen).contains("BÉ TRAI - 42 tháng tuổi"));
@@ -49,7 +50,7 @@ public class KidsSizeActivityTest {
         SuPhatTrienActivityTest.swipe(screen.webView, 100, 600);
         assertTrue(page(screen).contains("BÉ TRAI - 30 tháng tuổi"));
 
-        screen.lblRight.performClick();
+        click(screen.lblRight);
         assertTrue(page(screen).contains("BÉ TRAI - 5 tháng tuổi"));
     }
 

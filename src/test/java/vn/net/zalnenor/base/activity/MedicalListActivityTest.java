@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.h2team.android.camnangbabau.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -26,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.ChartConstants;
 import db.query.DbQueries;
 import model.MedicalRecord;
 import vn.net.zalnenor.base.dbmanager.model.Today;
@@ -130,7 +141,7 @@ public class MedicalListActivityTest {
     @Test
     public void aVisitWithoutDateOrPlaceIsNotSaved() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalEditActivity.class)
-                .putExtra("EXTRA_ACTION", app.util.ChartConstants.ChangeType.ADD);
+                .putExtra("EXTRA_ACTION", ChartConstants.ChangeType.ADD);
         MedicalEditActivity add = openEdit(intent);
         tap(add.create);
         assertEquals("Ngày khám thai không được để trống.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -144,28 +155,27 @@ public class MedicalListActivityTest {
 
     @Test
     public void aPickedPhotoIsKeptWithTheVisitAndOpensInTheViewer() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalEditActivity.class)
-                .putExtra("EXTRA_ACTION", app.util.ChartConstants.ChangeType.ADD);
+                .putExtra("EXTRA_ACTION", ChartConstants.ChangeType.ADD);
         MedicalEditActivity add = openEdit(intent);
         tap(add.findViewById(R.id.img1));
-        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(add).getNextStartedActivityForResult();
-        java.io.File photo = new java.io.File(add.getCacheDir(), "photo.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(600, 400, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        ShadowActivity.IntentForResult chooser = shadowOf(add).getNextStartedActivityForResult();
+        File photo = new File(add.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(add).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(1, add.imagePaths.size());
-        java.io.File saved = new java.io.File(add.getFilesDir(), "medical/" + add.imagePaths.get(0));
+        File saved = new File(add.getFilesDir(), "medical/" + add.imagePaths.get(0));
         assertTrue(saved.exists());
         assertEquals(View.VISIBLE, add.delete_img1.getVisibility());
 
         tap(add.findViewById(R.id.img1));
-        androidx.fragment.app.DialogFragment viewer = (androidx.fragment.app.DialogFragment) add.getSupportFragmentManager().findFragmentByTag("AlertDialog");
+        DialogFragment viewer = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("AlertDialog");
         assertTrue(viewer.getDialog().isShowing());
-        assertTrue(((android.widget.ImageView) viewer.getDialog().findViewById(R.id.img)).getDrawable() != null);
+        assertTrue(((ImageView) viewer.getDialog().findViewById(R.id.img)).getDrawable() != null);
         tap(viewer.getDialog().findViewById(R.id.dialogBtnClose));
 
         add.input_time_medical.setText("15/01/2024");

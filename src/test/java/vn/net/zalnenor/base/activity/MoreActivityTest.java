@@ -15,11 +15,8 @@ import com.h2team.android.camnangbabau.R;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +32,6 @@ import app.util.PurchaseManager;
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
     static final int[] PRO_TOOLS = {R.id.btn_pro0, R.id.btn_pro1, R.id.btn_pro2, R.id.btn_pro3, R.id.btn_pro4};
-
-    /** The settings store is a singleton: each test starts from this run's (unpaid) preferences. */
-    @Before
-    @After
-    public void forgetPaidState() throws Exception {
-        Field instance = PurchaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,11 +97,13 @@ public class MoreActivityTest {
         assertEquals(ArticleDetailActivity.class.getName(), started(screen));
         grid.performItemClick(null, first + 1, 1);
         assertEquals(HoroscopeActivity.class.getName(), started(screen));
-        grid.performItemClick(null, first + 4, 4);
+        grid.performItemClick(null, first + 2, 2);
+        assertEquals(ResetAppActivity.class.getName(), started(screen));
+        grid.performItemClick(null, first + 5, 5);
         assertEquals(Intent.ACTION_SEND, ((Intent) shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        screen.findViewById(R.id.btn2).performClick();
+        NamesActivityTest.tap(screen, R.id.btn2);
         assertEquals(FetusActivity.class.getName(), started(screen));
         assertTrue(screen.isFinishing());
     }

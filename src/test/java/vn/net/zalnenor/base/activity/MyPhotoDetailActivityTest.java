@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,11 @@ import vn.net.zalnenor.base.dbmanager.model.Today;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotoDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BabyTabTestSupport.freshStore();
+    }
 
     /** A pregnancy of the given number of days. */
     private static void pregnantForDays(int days) {
@@ -76,7 +83,7 @@ public class MyPhotoDetailActivityTest {
         MyPhotoDetailActivity detail = openDay(2);
         assertEquals("NGÀY 98", detail.lblTitle.getText().toString());
         assertEquals(View.VISIBLE, detail.doSelectPhoto.getVisibility());
-        detail.doSelectPhoto.performClick();
+        click(detail.doSelectPhoto);
         Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureMadeByTheRun())));
@@ -96,7 +103,7 @@ public class MyPhotoDetailActivityTest {
         MyPhotoActivity list = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("THÁNG THỨ 4", list.indexPhoto.getText().toString());
-        list.findViewById(R.id.button2).performClick();
+        click(list.findViewById(R.id.button2));
         assertEquals(View.VISIBLE, list.gridView.getVisibility());
         View row = list.gridView.getAdapter().getView(2, null, list.gridView);
         assertEquals("NGÀY 98", ((android.widget.TextView) row.findViewById(R.id.txtName)).getText().toString());
@@ -128,7 +135,7 @@ public class MyPhotoDetailActivityTest {
         grantStorageAndCamera();
         MyPhotoDetailActivity detail = pickPhotoForThirdRow();
         Photos photo = DbQueries.findPhoto(98);
-        detail.imageviewSave.performClick();
+        click(detail.imageviewSave);
         assertEquals("Lưu ảnh thành công!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         File exported = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 detail.getString(R.string.app_name) + "_ngay_NGÀY 98.jpg");
@@ -136,11 +143,11 @@ public class MyPhotoDetailActivityTest {
 
         File stored = new File(detail.getExternalFilesDir(null), photo.imagePath);
         assertTrue(stored.delete());
-        detail.imageviewSave.performClick();
+        click(detail.imageviewSave);
         assertEquals("Không thể lưu ảnh này", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        detail.imageviewDelete.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogBtnCloseApp).performClick();
+        click(detail.imageviewDelete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogBtnCloseApp));
         assertNull(DbQueries.findPhoto(98));
         assertEquals(View.VISIBLE, detail.doSelectPhoto.getVisibility());
     }
@@ -149,14 +156,14 @@ public class MyPhotoDetailActivityTest {
     public void refusedPermissionsCloseTheScreenAndGrantedOnesOpenThePicker() throws Exception {
         pregnantForDays(100);
         MyPhotoDetailActivity detail = openDay(0);
-        detail.doSelectPhoto.performClick();
+        click(detail.doSelectPhoto);
         String[] asked = shadowOf(detail).getLastRequestedPermission().requestedPermissions;
         int code = shadowOf(detail).getLastRequestedPermission().requestCode;
         detail.onRequestPermissionsResult(code, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertTrue(detail.isFinishing());
 
         detail = openDay(0);
-        detail.doSelectPhoto.performClick();
+        click(detail.doSelectPhoto);
         code = shadowOf(detail).getLastRequestedPermission().requestCode;
         detail.onRequestPermissionsResult(code, asked, new int[]{0, 0, 0});
         assertFalse(detail.isFinishing());
@@ -168,7 +175,7 @@ public class MyPhotoDetailActivityTest {
         pregnantForDays(100);
         grantStorageAndCamera();
         MyPhotoDetailActivity detail = openDay(2);
-        detail.doSelectPhoto.performClick();
+        click(detail.doSelectPhoto);
         Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
         Intent camera = ((Intent[]) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS))[0];
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -176,7 +183,7 @@ public class MyPhotoDetailActivityTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
-        ((ViewGroup) screen.findViewById(R.id.layout)).getChildAt(1).performClick();
+        click(((ViewGroup) screen.findViewById(R.id.layout)).getChildAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -16,8 +16,11 @@ import android.widget.EditText;
 
 import com.h2team.android.camnangbabau.R;
 
+import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,8 +60,11 @@ public class PaymentActivityTest {
         return shadowOf(screen.mWebView).getLastLoadDataWithBaseURL().data;
     }
 
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper turn
+    /** A click on a view that ButterKnife bound: it takes one click per looper turn. */
+    static void click(View view) throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true); // in case an earlier test left it waiting for its turn
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -106,69 +112,42 @@ public class PaymentActivityTest {
     @Test
     public void anEmptyCodeFieldIsRefusedAndAnUnknownCodeLeavesTheUserUnpaid() throws Exception {
         PaymentActivity screen = open("TAG_PAYMENT");
-        System.err.println("T1 " + System.currentTimeMillis());
 
         click(screen.doActive);
-        System.err.println("T3 " + System.currentTimeMillis());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        System.err.println("T4 " + System.currentTimeMillis());
         ((EditText) dialog.findViewById(R.id.text1)).setText("ABCD");
-        System.err.println("T5 " + System.currentTimeMillis());
         click(dialog.findViewById(R.id.active));
-        System.err.println("T6 " + System.currentTimeMillis());
         assertEquals("Hãy nhập mã kích hoạt. Xin cảm ơn!", lastAlert());
-        System.err.println("T7 " + System.currentTimeMillis());
         assertFalse(dialog.isShowing());
-        System.err.println("T8 " + System.currentTimeMillis());
 
         click(screen.doActive);
-        System.err.println("T10 " + System.currentTimeMillis());
         dialog = ShadowDialog.getLatestDialog();
-        System.err.println("T11 " + System.currentTimeMillis());
         for (int id : new int[] {R.id.text1, R.id.text2, R.id.text3, R.id.text4}) {
             ((EditText) dialog.findViewById(id)).setText("ab12");
-        System.err.println("T13 " + System.currentTimeMillis());
         }
         assertEquals("AB12", ((EditText) dialog.findViewById(R.id.text4)).getText().toString());
-        System.err.println("T15 " + System.currentTimeMillis());
         click(dialog.findViewById(R.id.active));
-        System.err.println("T16 " + System.currentTimeMillis());
         TestBackend.await(() -> lastAlert().startsWith("Không tồn tại mã kích hoạt"));
-        System.err.println("T17 " + System.currentTimeMillis());
         assertTrue(lastAlert().startsWith("Không tồn tại mã kích hoạt"));
-        System.err.println("T18 " + System.currentTimeMillis());
         assertTrue(unpaid());
-        System.err.println("T19 " + System.currentTimeMillis());
     }
 
     @Test
-    public void restoreRestoresOnlyWhatIsOwnedWhilePurchaseStartsAPurchase() {
+    public void restoreRestoresOnlyWhatIsOwnedWhilePurchaseStartsAPurchase() throws Exception {
         PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("EXTRA_TAG", "TAG_PAYMENT")).setup().get();
-        System.err.println("T25 " + System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("T26 " + System.currentTimeMillis());
         assertTrue(screen.billingInitialized);
-        System.err.println("T27 " + System.currentTimeMillis());
 
         click(screen.findViewById(R.id.btnIap));
-        System.err.println("T29 " + System.currentTimeMillis());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogBtnRestorePurchase));
-        System.err.println("T30 " + System.currentTimeMillis());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        System.err.println("T31 " + System.currentTimeMillis());
         assertTrue(unpaid());
-        System.err.println("T32 " + System.currentTimeMillis());
 
         click(screen.findViewById(R.id.btnIap));
-        System.err.println("T34 " + System.currentTimeMillis());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogBtnPurchase));
-        System.err.println("T35 " + System.currentTimeMillis());
         ShadowAlertDialog alert = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        System.err.println("T36 " + System.currentTimeMillis());
         assertEquals(screen.getString(R.string.iap_failse_title), alert.getTitle().toString());
-        System.err.println("T37 " + System.currentTimeMillis());
         assertTrue(unpaid());
-        System.err.println("T38 " + System.currentTimeMillis());
     }
 }

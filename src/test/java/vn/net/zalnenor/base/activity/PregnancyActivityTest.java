@@ -56,7 +56,7 @@ public class PregnancyActivityTest {
     public void eachSectionListsItsItemsAndEachItemOpensItsScreen() {
         PregnancyActivity screen = open();
         assertEquals("BÀ BẦU", ((TextView) screen.findViewById(R.id.lblTitle)).getText().toString());
-        assertEquals(20, screen.gridView.getAdapter().getCount());
+        assertEquals(21, screen.gridView.getAdapter().getCount());
 
         Intent articles = tap(screen, 14);
         assertEquals(ArticleActivity.class.getName(), target(articles));

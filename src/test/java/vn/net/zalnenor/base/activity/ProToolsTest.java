@@ -110,6 +110,7 @@ public class ProToolsTest {
         day.add(Calendar.DAY_OF_MONTH, 30);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MoreActivityTest.idle();
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime()),
                 ((TextView) screen.findViewById(R.id.input)).getText().toString());
 

@@ -2,6 +2,7 @@ package vn.net.zalnenor.base.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import com.h2team.android.camnangbabau.R;
 
@@ -36,7 +37,7 @@ public class SettingBabyActivityTest {
 
         screen.radio.check(R.id.radio1);
         screen.inputName.setText("Na");
-        screen.save.performClick();
+        click(screen.save);
         assertEquals(0, store.getGender());
         assertEquals("Na", store.getBabyName());
         assertEquals("2024/03/09 00:00:00", store.getBirthday());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -46,7 +47,7 @@ public class SuPhatTrienActivityTest {
         assertEquals(View.GONE, screen.lblRight.getVisibility());
         assertEquals(View.GONE, screen.layoutUpgrade.getVisibility());
 
-        ((ViewGroup) screen.listviewSub.getChildAt(0)).getChildAt(12).performClick();
+        click(((ViewGroup) screen.listviewSub.getChildAt(0)).getChildAt(12));
         assertTrue(page(screen).contains("Bé tháng thứ 13:"));
         assertFalse(page(screen).contains("MẸ RA SAO"));
         assertEquals(View.VISIBLE, screen.lblRight.getVisibility());
@@ -59,7 +60,7 @@ public class SuPhatTrienActivityTest {
         swipe(screen.webView, 100, 600);
         assertTrue(page(screen).contains("Bé tháng thứ 12:"));
 
-        screen.lblRight.performClick();
+        click(screen.lblRight);
         assertTrue(page(screen).contains("Bé tháng thứ 3:"));
         assertEquals(View.GONE, screen.lblRight.getVisibility());
     }
@@ -80,7 +81,7 @@ public class SuPhatTrienActivityTest {
         assertEquals(View.GONE, screen.lblRight.getVisibility());
         swipe(screen.webView, 100, 600);
         assertTrue(page(screen).contains("Bé tháng thứ 1:"));
-        ((ViewGroup) screen.listviewSub.getChildAt(0)).getChildAt(19).performClick();
+        click(((ViewGroup) screen.listviewSub.getChildAt(0)).getChildAt(19));
         assertTrue(page(screen).contains("Bé tháng thứ 20:"));
         assertEquals(View.GONE, screen.layoutUpgrade.getVisibility());
     }

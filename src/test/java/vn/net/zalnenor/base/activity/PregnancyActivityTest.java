@@ -126,9 +126,8 @@ public class PregnancyActivityTest {
     @Test
     public void theFirstRunHintIsCountedOnce() {
         PurchaseManager store = PurchaseManager.getInstance(open());
-        int shown = store.getShownCount("PregnancyActivity");
-        assertTrue(shown >= 1);
+        assertEquals(1, store.getShownCount("PregnancyActivity"));
         open();
-        assertEquals(shown, store.getShownCount("PregnancyActivity"));
+        assertEquals(1, store.getShownCount("PregnancyActivity"));
     }
 }

@@ -41,12 +41,13 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void theWeeksVideoPlaysAndATapPlaysAnother() {
+    public void theWeeksVideoPlaysAndATapPlaysAnother() throws Exception {
         // 20 days: week 3
         VideoActivity screen = open(1, 20);
         assertEquals("THAI NHI TRONG BỤNG", text(screen.getWindow().getDecorView(), R.id.lblTitle));
         assertEquals(DbQueries.listVideosByType(1).size(), screen.gridView.getAdapter().getCount());
         assertEquals("Thai nhi tuần 3", screen.selectedVideo.name);
+        screen.getAssets().open("Videos_Thumb/0_week_image_3.jpg").close();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(played(screen).contains("src=\"https://www.youtube.com/embed/week3?autoplay=1\""));

@@ -141,7 +141,7 @@ public class WebviewActivityTest {
     }
 
     @Test
-    public void aShopProductShowsItsNameImageAndPrice() {
+    public void aShopProductShowsItsNameImageAndPrice() throws IOException {
         ShopProducts product = new Select().from(ShopProducts.class).where("Id = ?", 2).executeSingle();
         WebviewActivity screen = open(tag("TAG_SHOP_PRODUCTION").putExtra("TAG_SHOP_PRODUCTION", product));
         assertEquals("CHI TIẾT SẢN PHẨM", title(screen));
@@ -151,6 +151,7 @@ public class WebviewActivityTest {
         assertTrue(page.data.contains("src=\"shop_product_2.jpg\""));
         assertTrue(page.data.contains("Giá tham khảo: " + product.pPrice));
         assertTrue(page.data.contains(product.pDes));
+        screen.getAssets().open("BonBonImages/shop_product_2.jpg").close();
     }
 
     private static WebviewActivity openAdsUnit(int adsId) throws Exception {

@@ -84,10 +84,6 @@ public class HashBase<K, V> {
         return index >= 0 ? valueAt(index) : null;
     }
 
-    public K keyAt(int index) {
-        return (K) this.entries[index << 1];
-    }
-
     public V valueAt(int index) {
         return (V) this.entries[(index << 1) + 1];
     }

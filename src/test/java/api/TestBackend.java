@@ -14,14 +14,25 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+
 /**
  * Runs stubs/server/BackendServer.java for the tests, on a free port that api.base_url points at
  * (or on the port ApiClient already uses, or beside .ci/run's instance when that one answers).
+ * A test class that extends it has the server up for each of its tests.
  */
-public final class TestBackend {
+public abstract class TestBackend {
     private static Process process;
 
-    private TestBackend() {
+    @Before
+    public void startBackend() throws Exception {
+        start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        stop();
     }
 
     public static synchronized void start() throws Exception {

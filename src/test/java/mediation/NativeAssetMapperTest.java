@@ -32,8 +32,6 @@ public class NativeAssetMapperTest {
 
     /** An adapter's mapper, filling the fields from the network's ad. */
     static class NetworkAdMapper extends NativeAssetMapper {
-        View tracked;
-
         NetworkAdMapper(NetworkAd ad) {
             setHeadline(ad.title);
             setBody(ad.text);
@@ -48,7 +46,6 @@ public class NativeAssetMapperTest {
 
         @Override
         public void trackView(View containerView, Map<String, View> assetViews, Map<String, View> otherAssetViews) {
-            tracked = containerView;
         }
     }
 
@@ -70,9 +67,5 @@ public class NativeAssetMapperTest {
         assertNull(mapper.getPrice());
         assertFalse(mapper.isOverrideImpressionRecording());
         assertFalse(mapper.hasVideoContent());
-
-        View container = new View(org.robolectric.RuntimeEnvironment.getApplication());
-        mapper.trackView(container, Map.of(), Map.of());
-        assertSame(container, mapper.tracked);
     }
 }

@@ -13,6 +13,7 @@ import com.activeandroid.annotation.Table;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public abstract class Model {
@@ -83,8 +84,8 @@ public abstract class Model {
             values.put(name, ((Number) value).doubleValue());
         } else if (value instanceof Number) {
             values.put(name, ((Number) value).longValue());
-        } else if (value instanceof java.util.Date) {
-            values.put(name, ((java.util.Date) value).getTime());
+        } else if (value instanceof Date) {
+            values.put(name, ((Date) value).getTime());
         } else {
             values.put(name, value.toString());
         }
@@ -122,8 +123,8 @@ public abstract class Model {
                     f.set(item, cursor.getFloat(i));
                 } else if (t == boolean.class || t == Boolean.class) {
                     f.set(item, cursor.getInt(i) != 0);
-                } else if (t == java.util.Date.class) {
-                    f.set(item, new java.util.Date(cursor.getLong(i)));
+                } else if (t == Date.class) {
+                    f.set(item, new Date(cursor.getLong(i)));
                 } else {
                     f.set(item, cursor.getString(i));
                 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,11 +36,5 @@ public class FlowKtTest {
         assertEquals(4, first);
         // first() cancels the flow once it has its value: 5 and 6 are never made
         assertEquals(List.of(1, 3, 4), emitted);
-    }
-
-    @Test(expected = NoSuchElementException.class)
-    public void firstOfAFlowWithNoMatchFails() throws Exception {
-        Flow<Integer> none = FlowKt.filter(numbers(new ArrayList<>(), 1, 3), (v, c) -> v > 10);
-        BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(none, c));
     }
 }

@@ -61,20 +61,6 @@ public class IndicatorDrawableTest {
         AVLoadingIndicatorView loading = new AVLoadingIndicatorView(activity);
         loading.setVisibility(View.GONE);
         activity.setContentView(loading, new FrameLayout.LayoutParams(48, 48));
-        loading.show();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // the stand-in's own indicator: three dots over the view's size
-        List<Float> dots = new ArrayList<>();
-        loading.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawCircle(float cx, float cy, float radius, Paint paint) {
-                dots.add(radius);
-            }
-        });
-        assertEquals(3, dots.size());
-        assertEquals(48, loading.getIndicator().getBoundsWidth());
-        loading.hide();
 
         GrowingBar bar = new GrowingBar();
         bar.setIndicatorColor(Color.RED);

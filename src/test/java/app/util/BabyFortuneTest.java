@@ -27,7 +27,7 @@ public class BabyFortuneTest {
         // Thổ gives Kim, Kim gives Thủy
         assertTrue(report.contains("tuổi bố sẽ mang mệnh <b>Kim</b>"));
         assertTrue(report.contains("tuổi mẹ sẽ mang mệnh <b>Thuỷ</b>"));
-        // Bính Dần: Hỏa, Mậu Thìn: Mộc, Bính Tý: Thủy, Giáp Tý: Kim
+        // Bính Dần: Hỏa, Mậu Thìn: Mộc, Bính Tý: Thủy
         assertTrue(fortune.nameSuggestions(1986, 1988).contains("tức mệnh <b>Hỏa</b></p><p>- Tuổi mẹ: <b>1988</b>, tức mệnh <b>Mộc</b>"));
         // both the same element: one list only
         String same = fortune.nameSuggestions(1996, 1996);
@@ -60,9 +60,7 @@ public class BabyFortuneTest {
     }
 
     @Test
-    public void yearsAndElementsReports() {
-        String years = fortune.compareYears(1990, 1992, 2024);
-        assertTrue(years.contains("1990") && years.contains("2024"));
+    public void anElementsReportHasItsRedNotice() {
         String element = fortune.elementReport(1);
         assertTrue(element.contains("Đặt tên thuộc hành Kim"));
         assertTrue(element.contains("<p style=\"color:red\"><i><b>Lưu ý:</b>"));

@@ -23,10 +23,6 @@ public class AVLoadingIndicatorView extends View {
         setIndicator(new BallPulseIndicator());
     }
 
-    public IndicatorDrawable getIndicator() {
-        return mIndicator;
-    }
-
     public void setIndicator(IndicatorDrawable d) {
         if (mIndicator != null) {
             mIndicator.setCallback(null);

@@ -10,15 +10,7 @@ import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH, MANUAL_REFRESH_ONLY;
-
-        boolean pullsFromStart() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        boolean pullsFromEnd() {
-            return this == PULL_FROM_END || this == BOTH;
-        }
+        PULL_FROM_START, PULL_FROM_END
     }
 
     public interface OnRefreshListener<V extends View> {
@@ -46,10 +38,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mRefreshableView;
     }
 
-    public final Mode getMode() {
-        return mode;
-    }
-
     public final void setMode(Mode mode) {
         this.mode = mode;
     }
@@ -63,11 +51,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public final void setRefreshing() {
-        if (refreshing || mode == Mode.DISABLED) {
+        if (refreshing) {
             return;
         }
         refreshing = true;
-        showLoading(!mode.pullsFromEnd(), true);
+        showLoading(mode == Mode.PULL_FROM_START, true);
         if (listener != null) {
             listener.onRefresh(this);
         }
@@ -81,7 +69,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** A touch drag past the start (deltaY < 0) or the end (deltaY > 0) of the refreshable view. */
     protected void onPulledPastEdge(int deltaY) {
-        if ((deltaY < 0 && mode.pullsFromStart()) || (deltaY > 0 && mode.pullsFromEnd())) {
+        if ((deltaY < 0) == (mode == Mode.PULL_FROM_START)) {
             setRefreshing();
         }
     }

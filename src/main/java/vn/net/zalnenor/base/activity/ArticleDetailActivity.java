@@ -32,7 +32,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void loadArticleHtml() {
         // The image path is relative to the asset base URL, and "%%" yields a literal "%".
-        // Example: cateId 14, id 3 gives "ArticleImages/14-Labor/art_14_3.jpg".
+        // Example: cateId 14, articleId 3 gives "ArticleImages/14-Labor/art_14_3.jpg".
         String html = String.format("<center><img src=\"%s/art_%s_%s.jpg\" style=\"display: inline;height: auto;max-width: 100%%;\"><br><br><span style=\"color:#e7242d\">%s</span></center>",
                 ArticleActivity.imagePaths[article.cateId],
                 article.cateId, article.articleId, article.title.toUpperCase());

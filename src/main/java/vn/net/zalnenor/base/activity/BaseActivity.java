@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,9 +20,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.h2team.android.camnangbabau.R;
 
+import java.util.Random;
+
 import app.util.FontManager;
 import app.util.PurchaseManager;
 import billing.BillingHelper;
+import permission.PermissionHelper;
 import vn.net.zalnenor.base.MyApplication;
 
 /**
@@ -120,7 +124,7 @@ public class BaseActivity extends FragmentActivity {
 
     /** A random number from min to max, both included. */
     protected int randomIndex(int min, int max) {
-        return min + new java.util.Random().nextInt(max - min + 1);
+        return min + new Random().nextInt(max - min + 1);
     }
 
     /** The upgrade offer when the server allows another way to pay: the PRO purchase screen. */
@@ -153,7 +157,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void showToast(String message) {
-        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void showInfoDialog(String title, String message, String percent) {
@@ -202,6 +206,6 @@ public class BaseActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permission.PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

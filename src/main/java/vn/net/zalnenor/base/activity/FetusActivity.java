@@ -150,7 +150,7 @@ public class FetusActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back asks to exit instead of going back, since switching tabs finishes the previous
+        // Back leaves the app instead of going back, since switching tabs finishes the previous
         // screen.
         this.handleBackPress();
     }

@@ -167,7 +167,7 @@ public class MedicalEditActivity extends BaseActivity {
     }
 
     /**
-     * Precondition: initFromIntent must leave record non-null, because record.imagePaths is read
+     * Precondition: initFromIntent must leave record non-null, because record.images is read
      * next.
      */
     private void loadRecord() {

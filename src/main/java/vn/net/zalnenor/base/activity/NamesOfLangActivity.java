@@ -28,8 +28,8 @@ import vn.net.zalnenor.base.dbmanager.model.NameCates;
 import vn.net.zalnenor.base.dbmanager.model.Names;
 
 /**
- * Names for one language category, with a numbering toggle (numbered in Id order, or A-Z by name)
- * and a boy/girl toggle. Tapping a row flips its favorite flag.
+ * Names for one language category, with a numbering toggle and a sort toggle. Tapping a row flips
+ * its favorite flag.
  */
 public class NamesOfLangActivity extends BaseActivity {
 
@@ -44,11 +44,10 @@ public class NamesOfLangActivity extends BaseActivity {
     List<Names> names;
     NameAdapter adapter;
     /**
-     * Both flags feed the query: isBoy picks gender 0 (boys) or 1 (girls), numbered sorts by Id
-     * instead of by name and also adds the "1. " prefix in getView.
+     * Both flags feed the query. numbered also adds the "1. " prefix in getView.
      */
     boolean numbered = true;
-    boolean isBoy = true;
+    boolean sortByName = true;
 
     private void setupItemClick() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -76,7 +75,7 @@ public class NamesOfLangActivity extends BaseActivity {
     }
 
     private void loadNames() {
-        names = DbQueries.findNamesByLang(category.lang, isBoy, numbered);
+        names = DbQueries.findNamesByLang(category.lang, sortByName, numbered);
         adapter = new NameAdapter(this, names);
         listView.setAdapter(adapter);
     }
@@ -93,7 +92,7 @@ public class NamesOfLangActivity extends BaseActivity {
     }
 
     private void refreshNames() {
-        names = DbQueries.findNamesByLang(category.lang, isBoy, numbered);
+        names = DbQueries.findNamesByLang(category.lang, sortByName, numbered);
         // adapter.getNames() is still the list handed over in loadNames, not the one just
         // assigned. Clearing it leaves the fresh query result intact for addAll.
         adapter.getNames().clear();
@@ -115,13 +114,13 @@ public class NamesOfLangActivity extends BaseActivity {
 
     @OnClick(R.id.button3)
     public void button3() {
-        isBoy = true;
+        sortByName = true;
         refreshNames();
     }
 
     @OnClick(R.id.button4)
     public void button4() {
-        isBoy = false;
+        sortByName = false;
         refreshNames();
     }
 

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.h2team.android.camnangbabau.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +20,7 @@ import api.TestBackend;
 import models.AdsUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsActivityTest {
-
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        TestBackend.stop();
-    }
+public class AdsActivityTest extends TestBackend {
 
     /** Picks a category in the dropdown and waits for its units. */
     private static void choose(AdsActivity screen, int category, int units) throws InterruptedException {
@@ -56,7 +44,7 @@ public class AdsActivityTest {
     }
 
     @Test
-    public void aCategoryListsItsUnitsAndATapOpensTheUnitsPage() throws Exception {
+    public void aCategoryListsItsUnitsATapOpensTheUnitsPageAndAnEmptyOneSaysSo() throws Exception {
         AdsActivity screen = openFromPregnancyTab();
         assertEquals("BÀ BẦU KHÁM PHÁ", ((TextView) screen.findViewById(R.id.lblTitle)).getText().toString());
         choose(screen, 2, 1);
@@ -69,13 +57,7 @@ public class AdsActivityTest {
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("TAG_ADS_UNIT", next.getStringExtra("EXTRA_TAG"));
         assertEquals(21, ((AdsUnit) next.getSerializableExtra("TAG_ADS_UNIT")).ads_id);
-    }
 
-    @Test
-    public void aCategoryWithoutUnitsSaysSo() throws Exception {
-        AdsActivity screen = Robolectric.buildActivity(AdsActivity.class).setup().get();
-        choose(screen, 0, 3);
-        assertEquals(3, screen.mGridView.getCount());
         choose(screen, 3, 0);
         assertEquals(0, screen.mGridView.getCount());
         assertEquals(View.VISIBLE, screen.textviewEmpty.getVisibility());

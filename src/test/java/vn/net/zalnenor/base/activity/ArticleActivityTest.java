@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -35,16 +34,6 @@ public class ArticleActivityTest {
 
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    /**
-     * A click on a ButterKnife-bound view: its debouncer takes one click per looper turn and is
-     * enabled again by a message that must run before the test ends.
-     */
-    static void boundClick(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent click(Activity screen, ListView list, int position) {

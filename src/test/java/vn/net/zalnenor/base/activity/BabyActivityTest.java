@@ -15,7 +15,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import app.util.PurchaseManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BabyActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        BabyTabTestSupport.freshStore();
-    }
 
     @Test
     public void withoutABirthdayOnlyTheInputButtonShowsAndSettingBabyFillsTheProfile() throws Exception {

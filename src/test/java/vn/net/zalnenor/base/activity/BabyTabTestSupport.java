@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.DateUtils;
 import app.util.PurchaseManager;
 
-/** The baby profile and clicks for the baby-tab tests. */
+/** Clicks for the screen tests, and the baby profile for the baby-tab tests. */
 final class BabyTabTestSupport {
     private BabyTabTestSupport() {
     }

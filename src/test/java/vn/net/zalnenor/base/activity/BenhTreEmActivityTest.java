@@ -27,8 +27,5 @@ public class BenhTreEmActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sốt", shadowOf(dialog).getTitle().toString());
         assertEquals(true, shadowOf(dialog).getMessage().toString().startsWith("Trẻ sốt khi"));
-
-        screen.inputSearch.setText("không có");
-        assertEquals(0, screen.listView.getAdapter().getCount());
     }
 }

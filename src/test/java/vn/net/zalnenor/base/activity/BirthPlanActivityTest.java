@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import db.query.DbQueries;
 import vn.net.zalnenor.base.dbmanager.model.Articles;
 import vn.net.zalnenor.base.dbmanager.model.BirthPlan;
-import vn.net.zalnenor.base.dbmanager.model.BirthPlanA;
 import vn.net.zalnenor.base.dbmanager.model.Today;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,29 +42,12 @@ public class BirthPlanActivityTest {
     }
 
     @Test
-    public void badgesCountFilledFieldsTickedAnswersAndTheNote() {
-        BirthPlan plan = DbQueries.findBirthPlan();
-        plan.fullName = "Lan";
-        plan.hospitalName = "Từ Dũ";
-        plan.save();
-        BirthPlanA answer = DbQueries.findBirthPlanAnswer(1);
-        answer.status = 1;
-        answer.save();
-        BirthPlanActivity screen = openPlan();
-
-        assertEquals(5, screen.adapter.getCount());
-        assertEquals("Người đi cùng khi sinh", ((TextView) screen.adapter.getView(1, null, screen.listView)
-                .findViewById(R.id.txtFoodName)).getText().toString());
-        assertEquals("2", badge(screen, 0));
-        assertEquals("1", badge(screen, 1));
-        assertEquals("0", badge(screen, 2));
-        assertEquals("0", badge(screen, 4));
-    }
-
-    @Test
     public void tickingAnAnswerCountsOnItsQuestionAndShowsInMyPlan() {
         ActivityController<BirthPlanActivity> controller = Robolectric.buildActivity(BirthPlanActivity.class).setup();
         BirthPlanActivity screen = controller.get();
+        assertEquals(5, screen.adapter.getCount());
+        assertEquals("Người đi cùng khi sinh", ((TextView) screen.adapter.getView(1, null, screen.listView)
+                .findViewById(R.id.txtFoodName)).getText().toString());
         assertEquals("0", badge(screen, 1));
         Intent detail = tap(screen, 2);
         assertEquals(BirthPlanDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.util.DateStrings;
@@ -50,15 +50,19 @@ public class CanNangActivityTest {
     }
 
     @Test
-    public void aWeightTypedOnTheKeypadIsStoredChartedAndShownInKilograms() {
-        PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setWeightUnit(1);
-        CanNangActivity screen = Robolectric.buildActivity(CanNangActivity.class).setup().get();
+    public void weightsTypedOnTheKeypadAreStoredInPoundsChartedAndShownInTheChosenUnit() {
+        PurchaseManager store = PurchaseManager.getInstance(RuntimeEnvironment.getApplication());
+        store.setWeightUnit(1);
+        ActivityController<CanNangActivity> controller = Robolectric.buildActivity(CanNangActivity.class).setup();
+        CanNangActivity screen = controller.get();
 
         enter(screen, R.id.btnEditWeight, R.id.button6, R.id.button5, R.id.buttonDot, R.id.button5);
+        enter(screen, R.id.btnEditFat, R.id.button2, R.id.buttonDot, R.id.button5);
 
         // stored in pounds: 65.5 kg / 0.45359236 = 144.4 lb
         DailyData row = DbQueries.findDailyDataByDate(DateStrings.today().replace("/", ""));
         assertEquals(144.4, row.mummyWeight, 0.01);
+        assertEquals(2.5, row.babyWeight, 0.001);
         // the chart's mother line has today's point (x index 29), in kilograms
         ILineDataSet mother = screen.mChart.getData().getDataSetByIndex(0);
         assertEquals(1, mother.getEntryCount());
@@ -66,7 +70,14 @@ public class CanNangActivityTest {
         assertEquals(29, point.getXIndex());
         assertEquals(65.5, point.getVal(), 0.05);
         assertEquals(65.5 * 1.25, screen.mChart.getAxisLeft().getAxisMaxValue(), 0.05);
+        assertEquals(2.5, screen.mChart.getData().getDataSetByIndex(1).getEntryForIndex(0).getVal(), 0.01);
         assertEquals("65.5 KG", todaysPage(screen).weightText.getText().toString());
+
+        // in pounds the stored value is shown and charted as it is
+        store.setWeightUnit(0);
+        controller.pause().resume();
+        assertEquals("144.4 LBS", todaysPage(screen).weightText.getText().toString());
+        assertEquals(144.4, screen.mChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getVal(), 0.01);
     }
 
     @Test
@@ -86,21 +97,5 @@ public class CanNangActivityTest {
 
         assertEquals(1, PurchaseManager.getInstance(units).getWeightUnit());
         assertTrue(units.isFinishing());
-    }
-
-    @Test
-    public void inPoundsBothValuesAreStoredAndChartedAsTyped() {
-        PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setWeightUnit(0);
-        CanNangActivity screen = Robolectric.buildActivity(CanNangActivity.class).setup().get();
-
-        enter(screen, R.id.btnEditWeight, R.id.button1, R.id.button4, R.id.button4, R.id.buttonDot, R.id.button4);
-        enter(screen, R.id.btnEditFat, R.id.button2, R.id.buttonDot, R.id.button5);
-
-        DailyData row = DbQueries.findDailyDataByDate(DateStrings.today().replace("/", ""));
-        assertEquals(144.4, row.mummyWeight, 0.01);
-        assertEquals(2.5, row.babyWeight, 0.001);
-        assertEquals("144.4 LBS", todaysPage(screen).weightText.getText().toString());
-        assertEquals(144.4, screen.mChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getVal(), 0.01);
-        assertEquals(2.5, screen.mChart.getData().getDataSetByIndex(1).getEntryForIndex(0).getVal(), 0.01);
     }
 }

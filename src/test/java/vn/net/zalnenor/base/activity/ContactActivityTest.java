@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,19 +13,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import api.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContactActivityTest {
+public class ContactActivityTest extends TestBackend {
 
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        TestBackend.stop();
-    }
-
-    private static String submit(ContactActivity screen) throws ReflectiveOperationException {
+    private static String submit(ContactActivity screen) {
         PaymentActivityTest.click(screen.btnSubmit);
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }

@@ -3,7 +3,6 @@ package vn.net.zalnenor.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.net.zalnenor.base.activity.FetusScreens.click;
 import static vn.net.zalnenor.base.activity.FetusScreens.dueIn;
 import static vn.net.zalnenor.base.activity.FetusScreens.stripCell;
 import static vn.net.zalnenor.base.activity.FetusScreens.swipe;
@@ -18,7 +17,6 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.DateUtils;
@@ -28,9 +26,7 @@ import app.util.PurchaseManager;
 public class DailyActivityTest {
 
     private static DailyActivity openFromToday() {
-        TodayActivity today = Robolectric.buildActivity(TodayActivity.class).setup().get();
-        click(today.findViewById(R.id.daily));
-        return Robolectric.buildActivity(DailyActivity.class, shadowOf(today).getNextStartedActivity()).setup().get();
+        return FetusScreens.fromToday(R.id.daily, DailyActivity.class);
     }
 
     private static String title(DailyActivity screen) {

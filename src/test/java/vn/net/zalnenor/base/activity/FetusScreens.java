@@ -2,6 +2,7 @@ package vn.net.zalnenor.base.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,6 +40,13 @@ final class FetusScreens {
         return shadowOf(fetus).getNextStartedActivity();
     }
 
+    /** The screen that the Today tab's button with this id opens. */
+    static <T extends Activity> T fromToday(int button, Class<T> screen) {
+        TodayActivity today = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        click(today.findViewById(button));
+        return Robolectric.buildActivity(screen, shadowOf(today).getNextStartedActivity()).setup().get();
+    }
+
     /**
      * Clicks a view and runs what the click posted: ButterKnife's click guard is shared by all
      * screens and opens again only through the main looper.
@@ -49,7 +57,7 @@ final class FetusScreens {
     }
 
     static void tapStrip(HorizontalListView strip, int position) {
-        ((ViewGroup) strip.getChildAt(0)).getChildAt(position).performClick();
+        stripCell(strip, position).performClick();
     }
 
     static View stripCell(HorizontalListView strip, int position) {

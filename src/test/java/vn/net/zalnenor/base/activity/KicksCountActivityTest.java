@@ -3,10 +3,10 @@ package vn.net.zalnenor.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,11 +29,6 @@ import vn.net.zalnenor.base.dbmanager.model.Kicks;
 @RunWith(RobolectricTestRunner.class)
 public class KicksCountActivityTest {
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -42,12 +37,12 @@ public class KicksCountActivityTest {
     public void threeTapsAreStoredListedShownAndDeleted() {
         KicksCountActivity screen = Robolectric.buildActivity(KicksCountActivity.class).setup().get();
         assertEquals(View.INVISIBLE, screen.run_info.getVisibility());
-        tap(screen.txtCount);
+        click(screen.txtCount);
         assertEquals(View.VISIBLE, screen.run_info.getVisibility());
-        tap(screen.txtCount);
-        tap(screen.txtCount);
+        click(screen.txtCount);
+        click(screen.txtCount);
         assertEquals("3", screen.txtCount.getText().toString());
-        tap(screen.control);
+        click(screen.control);
 
         List<Kicks> stored = DbQueries.listKicks();
         assertEquals(1, stored.size());
@@ -63,7 +58,7 @@ public class KicksCountActivityTest {
         KicksCountDetailActivity detail = Robolectric.buildActivity(KicksCountDetailActivity.class, started).setup().get();
         assertEquals(3, detail.listView.getChildCount());
 
-        tap(detail.findViewById(R.id.delete));
+        click(detail.findViewById(R.id.delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Xóa?", ((TextView) confirm.findViewById(R.id.dialogLoingoTitle)).getText().toString());
         confirm.findViewById(R.id.dialogBtnCloseApp).performClick();
@@ -74,7 +69,7 @@ public class KicksCountActivityTest {
     @Test
     public void backWhileCountingAsksAndStoppingLeavesWithoutSaving() {
         KicksCountActivity screen = Robolectric.buildActivity(KicksCountActivity.class).setup().get();
-        tap(screen.txtCount);
+        click(screen.txtCount);
         screen.onBackPressed();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Dừng?", ((TextView) confirm.findViewById(R.id.dialogLoingoTitle)).getText().toString());

@@ -8,7 +8,6 @@ import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidsSizeActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        BabyTabTestSupport.freshStore();
-    }
 
     private static String page(KidsSizeActivity screen) {
         return shadowOf(screen.webView).getLastLoadDataWithBaseURL().data;

@@ -3,6 +3,7 @@ package vn.net.zalnenor.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +23,6 @@ import com.h2team.android.camnangbabau.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.medical.MedicalDaoTest;
 import app.util.ChartConstants;
 import db.query.DbQueries;
 import model.MedicalRecord;
@@ -52,18 +52,7 @@ public class MedicalListActivityTest {
     @Before
     @After
     public void freshDatabase() throws Exception {
-        Field instance = AppDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((AppDatabase) instance.get(null)).close();
-        }
-        instance.set(null, null);
-        RuntimeEnvironment.getApplication().deleteDatabase("Pregnancy_Medical.sqlite");
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        new MedicalDaoTest().freshDatabase();
     }
 
     private static List<MedicalRecord> stored() {
@@ -89,16 +78,16 @@ public class MedicalListActivityTest {
         assertEquals(0, list.listView.getAdapter().getCount());
 
         // add: the date fills the pregnancy age (2023/12/26 + 20 days)
-        tap(list.findViewById(R.id.imageRight));
+        click(list.findViewById(R.id.imageRight));
         MedicalEditActivity add = openEdit(shadowOf(list).getNextStartedActivity());
-        tap(add.input_time_medical);
+        click(add.input_time_medical);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 0, 15);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("15/01/2024", add.input_time_medical.getText().toString());
         assertEquals("2 Tuần 6 ngày", add.input_baby_old.getText().toString());
         add.input_hospital_name.setText("Bệnh viện A");
-        tap(add.create);
+        click(add.create);
         assertTrue(add.isFinishing());
         assertEquals(1, stored().size());
 
@@ -115,12 +104,12 @@ public class MedicalListActivityTest {
                 Robolectric.buildActivity(MedicalDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         MedicalDetailActivity detail = detailController.get();
         assertTrue(text(detail.findViewById(android.R.id.content), R.id.content).contains("Nơi khám: Bệnh viện A"));
-        tap(detail.findViewById(R.id.lblRight));
+        click(detail.findViewById(R.id.lblRight));
         MedicalEditActivity edit = openEdit(shadowOf(detail).getNextStartedActivity());
         assertEquals(View.VISIBLE, edit.edit.getVisibility());
         assertEquals("15/01/2024", edit.input_time_medical.getText().toString());
         edit.input_hospital_name.setText("Bệnh viện B");
-        tap(edit.edit);
+        click(edit.edit);
         assertEquals(1, stored().size());
         assertEquals("Bệnh viện B", stored().get(0).hospitalName);
         assertEquals("15/01/2024", new SimpleDateFormat("dd/MM/yyyy").format(stored().get(0).time));
@@ -128,9 +117,9 @@ public class MedicalListActivityTest {
         assertTrue(text(detail.findViewById(android.R.id.content), R.id.content).contains("Nơi khám: Bệnh viện B"));
 
         // delete after confirming
-        tap(detail.findViewById(R.id.delete));
+        click(detail.findViewById(R.id.delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(detail.isFinishing());
         assertEquals(0, stored().size());
         again.pause().resume();
@@ -143,11 +132,11 @@ public class MedicalListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalEditActivity.class)
                 .putExtra("EXTRA_ACTION", ChartConstants.ChangeType.ADD);
         MedicalEditActivity add = openEdit(intent);
-        tap(add.create);
+        click(add.create);
         assertEquals("Ngày khám thai không được để trống.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         add.input_time_medical.setText("15/01/2024");
-        tap(add.create);
+        click(add.create);
         assertEquals("Nơi khám thai không được để trống.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, stored().size());
         assertTrue(!add.isFinishing());
@@ -160,7 +149,7 @@ public class MedicalListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalEditActivity.class)
                 .putExtra("EXTRA_ACTION", ChartConstants.ChangeType.ADD);
         MedicalEditActivity add = openEdit(intent);
-        tap(add.findViewById(R.id.img1));
+        click(add.findViewById(R.id.img1));
         ShadowActivity.IntentForResult chooser = shadowOf(add).getNextStartedActivityForResult();
         File photo = new File(add.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -172,15 +161,15 @@ public class MedicalListActivityTest {
         assertTrue(saved.exists());
         assertEquals(View.VISIBLE, add.delete_img1.getVisibility());
 
-        tap(add.findViewById(R.id.img1));
+        click(add.findViewById(R.id.img1));
         DialogFragment viewer = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("AlertDialog");
         assertTrue(viewer.getDialog().isShowing());
         assertTrue(((ImageView) viewer.getDialog().findViewById(R.id.img)).getDrawable() != null);
-        tap(viewer.getDialog().findViewById(R.id.dialogBtnClose));
+        click(viewer.getDialog().findViewById(R.id.dialogBtnClose));
 
         add.input_time_medical.setText("15/01/2024");
         add.input_hospital_name.setText("Bệnh viện A");
-        tap(add.create);
+        click(add.create);
         assertEquals(add.imagePaths.get(0), stored().get(0).images);
     }
 }

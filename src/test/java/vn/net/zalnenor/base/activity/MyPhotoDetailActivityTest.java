@@ -78,8 +78,10 @@ public class MyPhotoDetailActivityTest {
         return file;
     }
 
-    /** The photo saved for the day at list position 2, through the picker, as the user does it. */
+    /** In a 100-day pregnancy, the photo saved for the day at list position 2, through the picker. */
     private static MyPhotoDetailActivity pickPhotoForThirdRow() throws Exception {
+        pregnantForDays(100);
+        grantStorageAndCamera();
         MyPhotoDetailActivity detail = openDay(2);
         assertEquals("NGÀY 98", detail.lblTitle.getText().toString());
         assertEquals(View.VISIBLE, detail.doSelectPhoto.getVisibility());
@@ -92,8 +94,6 @@ public class MyPhotoDetailActivityTest {
 
     @Test
     public void aPhotoPickedForADayShowsOnThatDayAndInTheList() throws Exception {
-        pregnantForDays(100);
-        grantStorageAndCamera();
         MyPhotoDetailActivity detail = pickPhotoForThirdRow();
         Photos photo = DbQueries.findPhoto(98);
         assertTrue(new File(detail.getExternalFilesDir(null), photo.imagePath).isFile());
@@ -131,8 +131,6 @@ public class MyPhotoDetailActivityTest {
 
     @Test
     public void exportReportsWhetherTheCopyWorkedAndDeleteEmptiesTheDay() throws Exception {
-        pregnantForDays(100);
-        grantStorageAndCamera();
         MyPhotoDetailActivity detail = pickPhotoForThirdRow();
         Photos photo = DbQueries.findPhoto(98);
         click(detail.imageviewSave);

@@ -42,20 +42,8 @@ public class NamesActivityTest {
         return texts;
     }
 
-    /**
-     * Butter Knife lets one click through until the main looper runs again; its flag is static, so
-     * a click left pending by an earlier test is let go first.
-     */
     static void tap(android.app.Activity screen, int id) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        screen.findViewById(id).performClick();
-        MoreActivityTest.idle();
+        PaymentActivityTest.click(screen.findViewById(id));
     }
 
     private static Names saved(String name) {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.h2team.android.camnangbabau.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,7 @@ import api.TestBackend;
 import models.NewsItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsActivityTest {
-
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        TestBackend.stop();
-    }
+public class NewsActivityTest extends TestBackend {
 
     private static NewsActivity open() throws InterruptedException {
         NewsActivity screen = Robolectric.buildActivity(NewsActivity.class).setup().get();
@@ -55,7 +43,7 @@ public class NewsActivityTest {
     }
 
     @Test
-    public void pageOneListsItsNewsAPullAddsPageTwoAndATapOpensTheArticle() throws Exception {
+    public void pagesOneAndTwoListTheirNewsThenNoMoreAndATapOpensTheArticle() throws Exception {
         NewsActivity screen = open();
         ListView list = screen.listView.getRefreshableView();
         assertEquals(3, count(list));
@@ -65,6 +53,10 @@ public class NewsActivityTest {
         TestBackend.await(() -> !screen.listView.isRefreshing());
         assertEquals(5, count(list));
         assertEquals("Chuẩn bị đồ đi sinh", title(list, 4));
+        screen.listView.setRefreshing();
+        TestBackend.await(() -> !screen.listView.isRefreshing());
+        assertEquals("Không có thêm dữ liệu!", lastAlert());
+        assertEquals(5, count(list));
 
         list.performItemClick(null, 1, list.getItemIdAtPosition(1));
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -73,17 +65,6 @@ public class NewsActivityTest {
         TestBackend.await(() -> shadowOf(detail.mWebView).getLastLoadDataWithBaseURL() != null);
         assertEquals("Mẹ bầu nên ăn gì trong ba tháng đầu", ((TextView) detail.findViewById(R.id.lblTitle)).getText().toString());
         assertTrue(shadowOf(detail.mWebView).getLastLoadDataWithBaseURL().data.contains("<p>Ăn đủ bữa, uống đủ nước và bổ sung axit folic.</p>"));
-    }
-
-    @Test
-    public void pastTheLastPageAPullSaysThereIsNoMore() throws Exception {
-        NewsActivity screen = open();
-        screen.listView.setRefreshing();
-        TestBackend.await(() -> !screen.listView.isRefreshing());
-        screen.listView.setRefreshing();
-        TestBackend.await(() -> !screen.listView.isRefreshing());
-        assertEquals("Không có thêm dữ liệu!", lastAlert());
-        assertEquals(5, count(screen.listView.getRefreshableView()));
     }
 
     @Test

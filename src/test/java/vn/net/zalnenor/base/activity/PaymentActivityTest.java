@@ -16,14 +16,9 @@ import android.widget.EditText;
 
 import com.h2team.android.camnangbabau.R;
 
-import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +32,7 @@ import api.TestBackend;
 import app.util.PurchaseManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentActivityTest {
-
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        TestBackend.stop();
-    }
+public class PaymentActivityTest extends TestBackend {
 
     private static PaymentActivity open(String tag) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("EXTRA_TAG", tag);
@@ -60,11 +45,8 @@ public class PaymentActivityTest {
         return shadowOf(screen.mWebView).getLastLoadDataWithBaseURL().data;
     }
 
-    /** A click on a view that ButterKnife bound: it takes one click per looper turn. */
-    static void click(View view) throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true); // in case an earlier test left it waiting for its turn
+    /** A click, then the main looper runs (ButterKnife takes one click per looper turn). */
+    static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -45,7 +45,7 @@ public class PregnancyActivityTest {
     }
 
     private static void click(PregnancyActivity screen, int id) {
-        ArticleActivityTest.boundClick(screen.findViewById(id));
+        FetusScreens.click(screen.findViewById(id));
     }
 
     private static String target(Intent intent) {

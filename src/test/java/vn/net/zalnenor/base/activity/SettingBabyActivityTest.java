@@ -6,7 +6,6 @@ import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
 
 import com.h2team.android.camnangbabau.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +15,6 @@ import app.util.PurchaseManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingBabyActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        BabyTabTestSupport.freshStore();
-    }
 
     @Test
     public void theStoredProfileIsShownAndSavedBackWithTheGenderReturnedToUnknown() throws Exception {

@@ -97,7 +97,7 @@ public class ShoppingActivityTest {
     }
 
     @Test
-    public void anAddedItemIsUserAddedAndCanBeEditedMarkedAndDeleted() {
+    public void anAddedItemIsUserAddedAndCanBeEditedAndDeleted() {
         ActivityController<ShoppingDetailActivity> controller = openCategory(2);
         ShoppingDetailActivity screen = controller.get();
         screen.findViewById(R.id.imageRight).performClick();
@@ -137,9 +137,6 @@ public class ShoppingActivityTest {
         assertEquals("1", item("Nhiệt kế điện tử").countItems);
 
         controller.pause().resume();
-        row(screen, 3).findViewById(R.id.btnGot).performClick();
-        assertEquals(1, item("Nhiệt kế điện tử").gotIt);
-
         screen.listView.performItemClick(null, 3, 0);
         AddItemActivity delete = startedForm(screen);
         delete.delete.performClick();

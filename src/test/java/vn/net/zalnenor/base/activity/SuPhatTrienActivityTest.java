@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +20,6 @@ import app.util.PurchaseManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuPhatTrienActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        BabyTabTestSupport.freshStore();
-    }
 
     private static String page(SuPhatTrienActivity screen) {
         return shadowOf(screen.webView).getLastLoadDataWithBaseURL().data;

@@ -11,27 +11,19 @@ import android.os.Looper;
 import com.h2team.android.camnangbabau.R;
 
 import java.time.Duration;
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.DateUtils;
 import db.query.DbQueries;
-import vn.net.zalnenor.base.dbmanager.model.Today;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
     private static VideoActivity open(int type, int pregnancyDays) {
-        Calendar due = Calendar.getInstance();
-        due.add(Calendar.DAY_OF_MONTH, 280 - pregnancyDays);
-        Today today = DbQueries.findToday();
-        today.dueDate = DateUtils.formatDateTime(due.getTime());
-        today.status = 1;
-        today.save();
+        FetusScreens.dueIn(280 - pregnancyDays);
         Intent intent = new Intent().putExtra("EXTRA_ARTICLE_ID", type);
         return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
     }

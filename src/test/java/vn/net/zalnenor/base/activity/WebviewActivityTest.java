@@ -15,7 +15,6 @@ import com.activeandroid.query.Select;
 import com.h2team.android.camnangbabau.R;
 
 import java.io.IOException;
-import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.AfterClass;
@@ -31,7 +30,6 @@ import app.util.DateUtils;
 import db.query.DbQueries;
 import models.AdsUnit;
 import vn.net.zalnenor.base.dbmanager.model.ShopProducts;
-import vn.net.zalnenor.base.dbmanager.model.Today;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
@@ -103,13 +101,7 @@ public class WebviewActivityTest {
 
     @Test
     public void theSizeTableMarksTheCurrentWeek() {
-        Calendar due = Calendar.getInstance();
-        due.add(Calendar.DAY_OF_MONTH, 280 - 14);
-        Today today = DbQueries.findToday();
-        today.dueDate = DateUtils.formatDateTime(due.getTime());
-        today.status = 1;
-        today.save();
-
+        FetusScreens.dueIn(280 - 14);
         WebviewActivity screen = open(tag("TAG_SIZE_GUIDE"));
         assertEquals("BẢNG KÍCH THƯỚC", title(screen));
         String page = web(screen).getLastLoadDataWithBaseURL().data;

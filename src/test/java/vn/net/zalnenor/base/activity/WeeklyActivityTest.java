@@ -18,7 +18,6 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,9 +28,7 @@ import app.util.PurchaseManager;
 public class WeeklyActivityTest {
 
     private static WeeklyActivity openFromToday() {
-        TodayActivity today = Robolectric.buildActivity(TodayActivity.class).setup().get();
-        click(today.findViewById(R.id.weekly));
-        return Robolectric.buildActivity(WeeklyActivity.class, shadowOf(today).getNextStartedActivity()).setup().get();
+        return FetusScreens.fromToday(R.id.weekly, WeeklyActivity.class);
     }
 
     private static String title(WeeklyActivity screen) {

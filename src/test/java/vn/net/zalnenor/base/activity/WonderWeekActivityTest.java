@@ -44,7 +44,7 @@ public class WonderWeekActivityTest {
 
         WonderWeekActivity screen = Robolectric.buildActivity(WonderWeekActivity.class).setup().get();
         assertEquals("TUẦN KHỦNG HOẢNG", screen.lblTitle.getText().toString());
-        ArticleActivityTest.boundClick(screen.findViewById(R.id.btn_detail));
+        FetusScreens.click(screen.findViewById(R.id.btn_detail));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(AssetWebviewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("TAG_WONDER_WEEK", detail.getStringExtra("EXTRA_TAG"));

@@ -13,8 +13,6 @@ import com.orhanobut.hawk.Hawk;
 
 import java.util.Calendar;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,7 @@ import vn.net.zalnenor.base.dbmanager.model.Today;
 
 /** The banner and the upgrade offer that every screen shares through BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
-
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        TestBackend.stop();
-    }
+public class BaseActivityTest extends TestBackend {
 
     /** The prenatal-education screen in its fifth month, where the upgrade offer shows. */
     private static ThaigiaoActivity openThaigiao() {

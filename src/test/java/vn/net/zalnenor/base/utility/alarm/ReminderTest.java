@@ -10,6 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.DatePicker;
+
+import com.h2team.android.camnangbabau.R;
 
 import java.util.Calendar;
 import java.util.List;
@@ -21,32 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import app.util.DateUtils;
 import db.query.DbQueries;
 import vn.net.zalnenor.base.activity.NotificationActivity;
 import vn.net.zalnenor.base.activity.ResetAppActivity;
+import vn.net.zalnenor.base.activity.SettingActivity;
 import vn.net.zalnenor.base.activity.SplashActivity;
-import vn.net.zalnenor.base.dbmanager.model.Today;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Calendar setDueDateIn(int days) {
-        Calendar due = Calendar.getInstance();
-        due.add(Calendar.DAY_OF_MONTH, days);
-        Today today = DbQueries.findToday();
-        today.dueDate = DateUtils.formatDateTime(due.getTime());
-        today.status = 1;
-        today.save();
-        return due;
-    }
-
     @Test
-    public void aSetDueDateSchedulesEachComingWeekAtTenAndTheAlarmPostsItsNotification() {
-        Calendar due = setDueDateIn(100);
-        AlarmManagerHelper.scheduleAllAlarms(app);
+    public void savingADueDateSchedulesEachComingWeekAtTenAndTheAlarmPostsItsNotification() {
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, 100);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((DatePicker) settings.findViewById(R.id.datePicker)).updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+        settings.findViewById(R.id.save).performClick();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         // 180 days pregnant: weeks 26..42 start after today

@@ -54,6 +54,15 @@ public class BaseActivity extends FragmentActivity {
         application.setTag(getClass().getSimpleName());
     }
 
+    /** A screen that goes away for good clears it; the screen handed over to records itself next. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            application.setTag(null);
+        }
+    }
+
     /** Header with a right icon; 0 leaves a button out. */
     public void setupHeader(int leftIcon, String title, int rightIcon) {
         setupHeader(leftIcon, title, (String) null);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import db.query.DbQueries;
@@ -29,6 +30,7 @@ import vn.net.zalnenor.base.activity.NotificationActivity;
 import vn.net.zalnenor.base.activity.ResetAppActivity;
 import vn.net.zalnenor.base.activity.SettingActivity;
 import vn.net.zalnenor.base.activity.SplashActivity;
+import vn.net.zalnenor.base.activity.TodayActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
@@ -81,5 +83,14 @@ public class ReminderTest {
         NotificationActivity warm = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertEquals(null, shadowOf(warm).getNextStartedActivity());
         assertTrue(warm.isFinishing());
+    }
+
+    @Test
+    public void afterTodayIsClosedWithBackATapStartsTheAppAgain() {
+        ActivityController<TodayActivity> today = Robolectric.buildActivity(TodayActivity.class).setup();
+        today.get().onBackPressed();
+        today.pause().stop().destroy();
+        NotificationActivity tapped = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -157,8 +157,8 @@ public class KeyPadActivity extends BaseActivity {
 			inputMode = 1;
 		}
 
-		// A negative initial value is treated as unset and shown as an empty entry.
-		if (Float.parseFloat(initialValue) < 0) initialValue = "";
+		// A value not above zero (unset, or saved empty as 0) is shown as an empty entry.
+		if (Float.parseFloat(initialValue) <= 0) initialValue = "";
 		inputText = initialValue;
 
 		// Load typefaces
@@ -213,8 +213,6 @@ public class KeyPadActivity extends BaseActivity {
 
     private void setupValueView() {
         valueLabel = (TextView) findViewById(R.id.lblValue);
-        // "0.0" is shown as a blank space, but inputText still holds "0.0", so the next digits are
-        // appended after it.
         if (initialValue.equalsIgnoreCase("0.0")) {
 			valueLabel.setText(" ");
 		} else {

@@ -81,6 +81,18 @@ public class CanNangActivityTest {
     }
 
     @Test
+    public void aDaySavedEmptyTakesTheNextTypedWeightWhole() {
+        PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setWeightUnit(1);
+        CanNangActivity screen = Robolectric.buildActivity(CanNangActivity.class).setup().get();
+        enter(screen, R.id.btnEditWeight);
+        assertEquals("0.0 KG", todaysPage(screen).weightText.getText().toString());
+
+        enter(screen, R.id.btnEditWeight, R.id.button6, R.id.button5);
+        assertEquals(65 / 0.45359236, DbQueries.findDailyDataByDate(DateStrings.today().replace("/", "")).mummyWeight, 0.05);
+        assertEquals("65.0 KG", todaysPage(screen).weightText.getText().toString());
+    }
+
+    @Test
     public void theSettingsButtonOpensTheUnitListWhoseTapStoresTheUnit() {
         PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setWeightUnit(0);
         CanNangActivity screen = Robolectric.buildActivity(CanNangActivity.class).setup().get();

@@ -213,11 +213,7 @@ public class KeyPadActivity extends BaseActivity {
 
     private void setupValueView() {
         valueLabel = (TextView) findViewById(R.id.lblValue);
-        if (initialValue.equalsIgnoreCase("0.0")) {
-			valueLabel.setText(" ");
-		} else {
-			displayValue(initialValue);
-		}
+		displayValue(initialValue);
     }
 
     private void setupHeader() {

@@ -119,7 +119,10 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable {
     }
 
     public boolean isRunning() {
-        // The first animator stands for the whole set.
+        // The first animator stands for the whole set; with none created yet nothing runs.
+        if (this.animators == null) {
+            return false;
+        }
         Iterator<ValueAnimator> it = this.animators.iterator();
         if (it.hasNext()) {
             return it.next().isRunning();

@@ -18,13 +18,14 @@ public class ShareIntents {
 	}
 	
 	/**
-	 * Keeps the activity from the first call; later calls return that same instance and ignore
-	 * their argument.
+	 * Creates the instance on the first call; every call hands it the caller's activity, so
+	 * intents start from the screen that asked.
 	 */
 	public static ShareIntents getInstance(Activity activity) {
 		if (instance == null) {
 			instance = new ShareIntents(activity);
 		}
+		instance.activity = activity;
 		return instance;
 	}
 

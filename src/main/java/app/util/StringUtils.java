@@ -49,12 +49,14 @@ public class StringUtils {
     }
 
     public static float trimToLimit(float score, float limit) {
+        // A score above limit is first brought down to limit, so only decimals are chopped below.
+        score = Math.min(score, limit);
         // round score
         float scoreRounded = Float.parseFloat(formatOneDecimal(score));
         // convert string to trim
         String scoreString = String.valueOf(score);
-        // Chops digits from the unrounded value until it is at or below limit. With 4.96 and limit
-        // 4.95, rounding gives 5.0, then "4.96" becomes "4.9", giving 4.9.
+        // Chops digits from the unrounded value until it is at or below limit. With 99.99 and limit
+        // 99.99, rounding gives 100.0, then "99.99" becomes "99.9", giving 99.9.
         while (scoreRounded > limit) {
             // still chop if still greater than limit
             scoreString = scoreString.substring(0, scoreString.length() - 1);

@@ -214,7 +214,7 @@ public final class DbQueries {
     }
 
     public static List<SizeGuide> listSizeGuides() {
-        return new Select().from(SizeGuide.class).or("Id").execute();
+        return new Select().from(SizeGuide.class).orderBy("Id").execute();
     }
 
     public static List<TuVi> listTuVi() {

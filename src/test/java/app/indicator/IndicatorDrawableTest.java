@@ -84,4 +84,9 @@ public class IndicatorDrawableTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(steps, bar.steps.size());
     }
+
+    @Test
+    public void anIndicatorNeverStartedIsNotRunning() {
+        assertFalse(new GrowingBar().isRunning());
+    }
 }

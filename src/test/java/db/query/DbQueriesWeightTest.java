@@ -28,4 +28,10 @@ public class DbQueriesWeightTest {
         assertEquals(3, DbQueries.listDailyData().size());
         assertEquals(160, DbQueries.findDailyDataByDate("20240103").mummyWeight, 0);
     }
+
+    @Test
+    public void aDateWithSpacesIsKeyedWithoutThem() {
+        new DailyData(" 2024 / 01 / 04", 5, 150, 1).save();
+        assertEquals(150, DbQueries.findDailyDataByDate("20240104").mummyWeight, 0);
+    }
 }

@@ -43,12 +43,6 @@ public final class From {
         return this;
     }
 
-    public From or(String clause, Object... args) {
-        where.append(where.length() > 0 ? " OR " : "").append(clause);
-        this.args.addAll(java.util.Arrays.asList(args));
-        return this;
-    }
-
     public From orderBy(String orderBy) {
         this.orderBy = orderBy;
         return this;

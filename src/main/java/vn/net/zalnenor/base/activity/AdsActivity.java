@@ -81,6 +81,11 @@ public class AdsActivity extends BaseActivity {
         AdsLoader loader = new AdsLoader(request, new Callback<List<AdsUnit>>() {
             @Override
             public void success(List<AdsUnit> result, Response response) {
+                // A reply for a category no longer selected is dropped; the newer request's fills
+                // the grid.
+                if (category_id != currentType) {
+                    return;
+                }
                 loading.hide();
                 // ArrayAdapter works on the list it was given, so this clears and refills ads too.
                 // That keeps ads.get(position) in onAdItemClick aligned with the grid.

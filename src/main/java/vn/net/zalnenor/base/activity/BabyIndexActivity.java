@@ -26,7 +26,7 @@ public class BabyIndexActivity extends BaseActivity {
     @BindView(R.id.llContener)
     LinearLayout llContener;
 
-    // Each entry: week;;;CRL;;;BPD;;;FL;;;HC;;;AC (mm)
+    // Each entry: week;;;CRL;;;BPD;;;FL;;;HC;;;AC (mm; the length is in cm from week 21)
     String[] weeklyData = new String[]{
             "6;;;4-7;;; ;;; ;;; ;;; ",
             "7;;;9-15;;; ;;; ;;; ;;; ",
@@ -144,7 +144,7 @@ public class BabyIndexActivity extends BaseActivity {
             // The title and message are built once per row and captured by the listener. They are
             // not reread from the views on click.
             final String title = String.format("Tuần Thai %s", strs[0]);
-            final String message = String.format("Chiều dài đầu - chân: %s mm\nĐường kinh lưỡng đỉnh: %s mm\nChiều dài xương đùi: %s mm\nChu vi đầu: %s mm\nChu vi vòng bụng: %s mm", strs[1], strs[2], strs[3], strs[4], strs[5]);
+            final String message = String.format("Chiều dài đầu - chân: %s %s\nĐường kinh lưỡng đỉnh: %s mm\nChiều dài xương đùi: %s mm\nChu vi đầu: %s mm\nChu vi vòng bụng: %s mm", strs[1], Integer.parseInt(strs[0]) < 21 ? "mm" : "cm", strs[2], strs[3], strs[4], strs[5]);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -49,16 +49,22 @@ public class CameraActivity extends Activity {
 		protected Void doInBackground(byte[]... data) {
 			try {
 				File dir = getExternalFilesDir(null);
+				// null while external storage is unavailable: nothing is saved, and onPostExecute
+				// says so.
+				if (dir == null) {
+					return null;
+				}
 				dir.mkdirs();
 				// The file name is the capture time in milliseconds, so files from one week can be
-				// told apart by name.
-				String fileName = System.currentTimeMillis() + ".png";
+				// told apart by name. The bytes are the camera's JPEG.
+				String fileName = System.currentTimeMillis() + ".jpg";
 				String pathName = String.format("%s", fileName);
 				File outFile = new File(dir, pathName);
-				FileOutputStream outStream = new FileOutputStream(outFile);
-				outStream.write(data[0]);
-				outStream.flush();
-				outStream.close();
+				// The stream is closed whether or not the write succeeds.
+				try (FileOutputStream outStream = new FileOutputStream(outFile)) {
+					outStream.write(data[0]);
+					outStream.flush();
+				}
 
 				// Each week keeps one Photos row. If a row exists it is reused and only its file
 				// name changes, so a new capture replaces the week's earlier photo in the
@@ -92,9 +98,12 @@ public class CameraActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
-			// The picture goes back to the image picker that opened this screen.
+			// The picture goes back to the image picker that opened this screen. A failed save
+			// answers nothing, and the user is told.
 			if (savedFile != null) {
 				setResult(RESULT_OK, new Intent().setData(Uri.fromFile(savedFile)));
+			} else {
+				Toast.makeText(ctx, getString(R.string.photo_not_saved), Toast.LENGTH_LONG).show();
 			}
 			// Runs on the UI thread after the save, so the screen closes only once the file and
 			// the row are written.
@@ -199,7 +208,10 @@ public class CameraActivity extends Activity {
 			
 			@Override
 			public void onClick(View view) {
-				camera.takePicture(shutterCallback, rawCallback, jpegCallback);
+				// With no camera open (none, or busy) a tap takes nothing.
+				if (camera != null) {
+					camera.takePicture(shutterCallback, rawCallback, jpegCallback);
+				}
 			}
 		});
 

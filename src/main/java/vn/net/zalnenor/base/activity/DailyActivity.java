@@ -142,9 +142,8 @@ public class DailyActivity extends BaseActivity {
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
                 }
-                // Returning true consumes every event, so the WebView's own touch handling never
-                // runs.
-                return true;
+                // Returning false leaves the event to the WebView too, so the page still scrolls.
+                return false;
             }
         });
 

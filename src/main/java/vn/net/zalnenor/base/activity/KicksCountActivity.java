@@ -303,4 +303,13 @@ public class KicksCountActivity extends BaseActivity {
         refreshList();
         finishSetup();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A session still running when the screen goes away stops ticking into its dead views.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -310,7 +310,9 @@ public class MedicalEditActivity extends BaseActivity {
             Bitmap scaledBitmap = ImageUtils.getInstance().resize(decodedBitmap, w, h);
             ImageUtils.getInstance().save(scaledBitmap, folderPath + System.getProperty("file.separator") + name);
         } catch (IOException e) {
+            // The file was not written, so its name is not listed.
             showMessage("Có lỗi khi xử lý lưu ảnh.");
+            return;
         }
         imagePaths.add(name);
         savedImagePaths.add(name);

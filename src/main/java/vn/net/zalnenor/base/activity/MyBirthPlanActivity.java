@@ -50,6 +50,7 @@ public class MyBirthPlanActivity extends BaseActivity {
         String doctor = StringUtils.isEmpty(plan.doctorName) ? "" : plan.doctorName;
         String nurse = StringUtils.isEmpty(plan.partnerName) ? "" : plan.partnerName;
         String hospital = StringUtils.isEmpty(plan.hospitalName) ? "" : plan.hospitalName;
+        String note = StringUtils.isEmpty(plan.additionalNote) ? "" : plan.additionalNote;
         Today today = DbQueries.findToday();
         String dueDate = StringUtils.isEmpty(today.dueDate) ? "" : DateUtils.formatDate(DateUtils.parseDateTime(today.dueDate), "dd/MM/yyyy");
 
@@ -119,17 +120,15 @@ public class MyBirthPlanActivity extends BaseActivity {
             }
         }
 
-        // The note is not normalised like the fields above, so a null note prints as the text
-        // "null".
         if (highlightDefaultValue) {
             html += String.format(
                     "<p style=\"color:#e7242d;\"><b>Chú ý - Mong muốn khác:</b><br>%s</p>",
-                    plan.additionalNote
+                    note
             );
         } else {
             html += String.format(
                     "<p><b>Chú ý - Mong muốn khác:</b><br>%s</p>",
-                    plan.additionalNote
+                    note
             );
         }
 

@@ -244,9 +244,9 @@ public class MyPhotoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Directories are walked recursively. Any failure is only printed, never rethrown.
+     * Directories are walked recursively. A failure is printed and answered with false.
      */
-    public void copyPath(String src, String dec) {
+    public boolean copyPath(String src, String dec) {
         try {
             File f1 = new File(src);
             File f2 = new File(dec);
@@ -258,8 +258,10 @@ public class MyPhotoDetailActivity extends BaseActivity {
             } else {
                 copyFile(f1, f2);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -330,7 +332,11 @@ public class MyPhotoDetailActivity extends BaseActivity {
         // A millisecond timestamp name, e.g. 1234567890123.png, keeps successive picks from
         // colliding.
         String name = System.currentTimeMillis() + ".png";
-        copyPath(file.getPath(), filePath + System.getProperty("file.separator") + name);
+        // A photo that could not be copied is not linked to the day.
+        if (!copyPath(file.getPath(), filePath + System.getProperty("file.separator") + name)) {
+            showMessage("Không thể lưu ảnh này");
+            return;
+        }
         Photos photo = DbQueries.findPhoto(dayOf(currentIndex));
         // Reuses the day's existing row, so each day has at most one photo row. Only the file name
         // changes.

@@ -131,6 +131,8 @@ public class NamesActivity extends BaseActivity {
             if (-2 == item.id) {
                 txtFoodName.setTextColor(getResources().getColor(R.color.primary_color_pink));
                 hightlight.setImageResource(R.drawable.icon_muiten_1);
+                // A flag still loading into this recycled row would otherwise replace the icon.
+                ImageLoader.getInstance().cancelDisplayTask(imgThumb);
                 imgThumb.setImageResource(R.drawable.babynames_icon);
             } else {
                 txtFoodName.setTextColor(getResources().getColor(R.color.primary_color_green_text));

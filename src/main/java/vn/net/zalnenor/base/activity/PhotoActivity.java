@@ -352,27 +352,18 @@ public class PhotoActivity extends BaseActivity {
 
         AssetManager assetManager = getAssets();
 
-        InputStream in = null;
-        OutputStream out = null;
-
-        try {
-            in = assetManager.open(
+        // Both streams are closed whether or not the copy succeeds.
+        try (InputStream in = assetManager.open(
                     String.format(photoType == BabyPhotoActivity.PhotoType.BOY
                                     ? boyImagePath : girlImagePath,
-                            pageOf(photoIndex))
-            );
-
-            // The file name uses the page shown, so one photo always saves under one name.
-            out = new FileOutputStream(
-                    Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + "_" + pageOf(photoIndex) + ".jpg"
-            );
+                            pageOf(photoIndex)));
+             // The file name uses the page shown, so one photo always saves under one name.
+             OutputStream out = new FileOutputStream(
+                    Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + "_" + pageOf(photoIndex) + ".jpg")) {
 
             copyStream(in, out);
 
-            in.close();
-
             out.flush();
-            out.close();
 
             showToast("Lưu ảnh thành công.");
         } catch (Exception e) {

@@ -145,8 +145,8 @@ public class QuotesActivity extends BaseActivity {
             }
         });
 
-        // This listener and the scroll view's both return true for every event, so the views' own
-        // touch handling never runs.
+        // This listener returns true for every event; the scroll view's returns false, so the
+        // scroll view still scrolls a long quote.
         layoutQuotes.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -201,7 +201,7 @@ public class QuotesActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                return true;
+                return false;
             }
         });
 

@@ -118,8 +118,8 @@ public class ShopProductionsActivity extends BaseActivity {
                 // Position 0 gives type 1 and position 2 gives type 3. This mapping holds only
                 // while listTypes returns types in that numbered order.
                 page = position + 1;    //type No
-                // Reloads with an empty keyword. The text in the search box is left as is.
-                changeKeyword("");
+                // Reloads with the keyword in the search box.
+                changeKeyword(inputSearch.getText());
                 btn_order.adapter.setSelectedPosition(position);
             }
         });

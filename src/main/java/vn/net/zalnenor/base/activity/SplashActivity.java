@@ -34,12 +34,15 @@ public class SplashActivity extends BaseActivity {
         System.loadLibrary("native-lib");
     }
 
+    private final Handler handler = new Handler();
+
     /**
      * Chuyen sang TodayActivity sau 2s
      */
     private void scheduleTodayLaunch() {
-        // The Handler is created on the main thread in onCreate, so openTodayActivity runs there.
-        new Handler().postDelayed(this::openTodayActivity, 2000L);
+        // The Handler is created on the main thread with the activity, so openTodayActivity runs
+        // there.
+        handler.postDelayed(this::openTodayActivity, 2000L);
     }
 
     /**
@@ -113,6 +116,13 @@ public class SplashActivity extends BaseActivity {
 
         // The launch does not wait for the payment call to finish.
         scheduleTodayLaunch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left early (back, or recreated) opens no screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public native String stringFromJNI();

@@ -109,10 +109,11 @@ public class VideoActivity extends BaseActivity {
         }
 
         // Play after 3s
-        new Handler().postDelayed(() -> playVideo(), 3000);
+        handler.postDelayed(() -> playVideo(), 3000);
     }
 
     private List<Videos> videos;
+    private final Handler handler = new Handler();
 
     private void onVideoSelected(AdapterView parent, View view, int position, long id) {
         selectedVideo = videos.get(position);
@@ -155,6 +156,8 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // A screen left within the 3 s plays nothing.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

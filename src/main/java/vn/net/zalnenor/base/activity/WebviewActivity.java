@@ -379,7 +379,6 @@ public class WebviewActivity extends BaseActivity {
                 @Override
                 public void onDenied() {
                     showMessage("Cần cấp quyền gọi điện để thực hiện hành động này.");
-                    finish();
                 }
 
                 @Override

@@ -141,9 +141,8 @@ public class WeeklyActivity extends BaseActivity {
 				catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				// Returning true consumes every event, so the WebView's own touch handling never
-				// runs.
-				return true;
+				// Returning false leaves the event to the WebView too, so the page still scrolls.
+				return false;
 			}
 		});
 

@@ -44,6 +44,9 @@ public class BabyIndexActivityTest {
         week12.performClick();
         assertEquals("Tuần Thai 12", latestTitle());
         assertTrue(latestMessage().startsWith("Chiều dài đầu - chân: 53 mm\nĐường kinh lưỡng đỉnh: 21 mm"));
+        // from week 21 the length is in centimetres
+        screen.llContener.getChildAt(16).performClick();
+        assertTrue(latestMessage().startsWith("Chiều dài đầu - chân: 26,7 cm\nĐường kinh lưỡng đỉnh: 52 mm"));
 
         screen.findViewById(R.id.imageRight).performClick();
         Intent info = shadowOf(screen).getNextStartedActivity();

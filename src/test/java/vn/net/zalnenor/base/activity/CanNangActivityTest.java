@@ -93,6 +93,13 @@ public class CanNangActivityTest {
     }
 
     @Test
+    public void aFatTypedAboveItsLimitIsStoredAtTheLimit() {
+        CanNangActivity screen = Robolectric.buildActivity(CanNangActivity.class).setup().get();
+        enter(screen, R.id.btnEditFat, R.id.button1, R.id.button0, R.id.button0);
+        assertEquals(99.9, DbQueries.findDailyDataByDate(DateStrings.today().replace("/", "")).babyWeight, 0.001);
+    }
+
+    @Test
     public void theSettingsButtonOpensTheUnitListWhoseTapStoresTheUnit() {
         PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setWeightUnit(0);
         CanNangActivity screen = Robolectric.buildActivity(CanNangActivity.class).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.net.zalnenor.base.activity.FetusScreens.dueIn;
+import static vn.net.zalnenor.base.activity.FetusScreens.leavesDragToView;
 import static vn.net.zalnenor.base.activity.FetusScreens.stripCell;
 import static vn.net.zalnenor.base.activity.FetusScreens.swipe;
 import static vn.net.zalnenor.base.activity.FetusScreens.tapStrip;
@@ -50,6 +51,7 @@ public class DailyActivityTest {
         swipe(screen.webView, 100, 500);
         assertEquals("DAY 9", title(screen));
         assertTrue(shadowOf(screen.webView).getLastLoadDataWithBaseURL().data.contains("Thai kỳ ngày thứ 9:"));
+        assertTrue(leavesDragToView(screen.webView));
 
         screen.lblRight.performClick();
         assertEquals("DAY 200", title(screen));

@@ -70,4 +70,10 @@ final class FetusScreens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, 100, 0));
     }
+
+    /** Whether the view's touch listener leaves a drag to the view itself, so that it scrolls. */
+    static boolean leavesDragToView(View view) {
+        long now = SystemClock.uptimeMillis();
+        return !shadowOf(view).getOnTouchListener().onTouch(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 300, 0));
+    }
 }

@@ -1,6 +1,7 @@
 package vn.net.zalnenor.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
@@ -15,12 +16,15 @@ import com.h2team.android.camnangbabau.R;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import db.query.DbQueries;
@@ -79,6 +83,20 @@ public class KicksCountActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogBtnCloseApp).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(0, DbQueries.listKicks().size());
+    }
+
+    @Test
+    public void aSessionRunningWhenTheScreenGoesAwayStopsItsClock() {
+        ActivityController<KicksCountActivity> controller = Robolectric.buildActivity(KicksCountActivity.class).setup();
+        click(controller.get().txtCount);
+        Timer clock = controller.get().timer;
+        controller.pause().stop().destroy();
+        // a cancelled Timer takes no more tasks
+        assertThrows(IllegalStateException.class, () -> clock.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.DateUtils;
 import db.query.DbQueries;
@@ -192,5 +193,37 @@ public class MyPhotoDetailActivityTest {
         shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertNotNull(DbQueries.findPhoto(98));
         assertEquals(View.VISIBLE, detail.image.getVisibility());
+    }
+
+    @Test
+    public void withoutACameraNothingIsTakenAndAPhotoThatCannotBeWrittenIsNotKept() throws Exception {
+        CameraActivity none = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        click(((ViewGroup) none.findViewById(R.id.layout)).getChildAt(1));
+        assertFalse(none.isFinishing());
+
+        // a file where the photo folder should be: no picture can be written there
+        File folder = none.getExternalFilesDir(null);
+        for (File old : folder.listFiles()) {
+            old.delete();
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, new Intent().putExtra("EXTRA_WEEK", 98)).setup().get();
+        click(((ViewGroup) screen.findViewById(R.id.layout)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.photo_not_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertNull(DbQueries.findPhoto(98));
+
+        pregnantForDays(100);
+        grantStorageAndCamera();
+        MyPhotoDetailActivity detail = openDay(2);
+        click(detail.doSelectPhoto);
+        Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureMadeByTheRun())));
+        assertEquals("Không thể lưu ảnh này", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(DbQueries.findPhoto(98));
     }
 }

@@ -64,6 +64,8 @@ public class QuotesActivityTest {
         screen.layoutQuotes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 120, 0));
         assertNotSame(second, screen.quote);
         assertEquals(screen.quote.content, shown(screen));
+        // a long quote can be dragged: the scroll view gets the drag too
+        assertTrue(FetusScreens.leavesDragToView(screen.scrollViewMain));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.net.zalnenor.base.activity.FetusScreens.click;
 import static vn.net.zalnenor.base.activity.FetusScreens.dueIn;
+import static vn.net.zalnenor.base.activity.FetusScreens.leavesDragToView;
 import static vn.net.zalnenor.base.activity.FetusScreens.swipe;
 import static vn.net.zalnenor.base.activity.FetusScreens.tapStrip;
 
@@ -58,6 +59,7 @@ public class WeeklyActivityTest {
         swipe(screen.webView, 100, 500);
         swipe(screen.webView, 100, 500);
         assertEquals("TUẦN 4", title(screen));
+        assertTrue(leavesDragToView(screen.webView));
 
         screen.lblRight.performClick();
         assertEquals("TUẦN 29", title(screen));

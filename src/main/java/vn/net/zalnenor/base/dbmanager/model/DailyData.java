@@ -39,8 +39,8 @@ public class DailyData extends Model implements Serializable {
 		} else {
 			// "2015-03-07" gives "20150307". Characters 4 and 7 are dropped whatever they are, and
 			// fewer than 10 characters throws StringIndexOutOfBoundsException.
-			keyDate = date.substring(0, 4) + date.substring(5, 7)
-					+ date.substring(8, 10);
+			keyDate = stripped.substring(0, 4) + stripped.substring(5, 7)
+					+ stripped.substring(8, 10);
 		}
 	}
 

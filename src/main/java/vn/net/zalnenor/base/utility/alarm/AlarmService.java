@@ -73,16 +73,18 @@ public class AlarmService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Missing extras throw inside the try and leave week 0 with empty text. A missing "name"
-        // alone gives null text.
-        Bundle bundle = intent.getExtras();
+        // Missing extras, or the null intent of a sticky restart, throw inside the try and leave
+        // week 0 with empty text. A missing "name" alone gives null text.
         int week = 0;
         String symp = "";
         try {
+            Bundle bundle = intent.getExtras();
             week = bundle.getInt("id");
             symp = bundle.getString("name");
         } catch (Exception ignored) { }
         showNotification(this.getBaseContext(), week, symp);
+        // The notification is posted, so this start's work is done.
+        stopSelf(startId);
         return super.onStartCommand(intent, flags, startId);
     }
 }

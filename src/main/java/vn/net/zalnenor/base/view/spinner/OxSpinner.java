@@ -67,6 +67,8 @@ public class OxSpinner extends LinearLayout {
             rowLayout = R.layout.row_select_spinner;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            a.recycle();
         }
 
         // Both ids must exist in either layout, or findViewById returns null and the visibility

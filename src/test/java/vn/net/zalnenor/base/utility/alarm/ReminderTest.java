@@ -69,6 +69,11 @@ public class ReminderTest {
     }
 
     @Test
+    public void aStickyRestartWithNoIntentDoesNotCrashTheService() {
+        Robolectric.buildService(AlarmService.class).create().get().onStartCommand(null, 0, 1);
+    }
+
+    @Test
     public void withoutADueDateNothingIsScheduled() {
         AlarmManagerHelper.scheduleAllAlarms(app);
         assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());

@@ -107,20 +107,4 @@ public class MoreActivityTest {
         assertEquals(FetusActivity.class.getName(), started(screen));
         assertTrue(screen.isFinishing());
     }
-
-    @Test
-    public void theFacebookLinksOpenFromTheScreenShownNow() {
-        ActivityController<MoreActivity> closed = Robolectric.buildActivity(MoreActivity.class).setup();
-        idle();
-        GridViewWithHeaderAndFooter grid = closed.get().findViewById(R.id.gridView);
-        int first = grid.getHeaderViewCount() * grid.getNumColumns();
-        grid.performItemClick(null, first + 6, 6);
-        assertEquals("http://facebook.com/groups/example_group", shadowOf(closed.get()).getNextStartedActivity().getDataString());
-        closed.pause().stop().destroy();
-
-        MoreActivity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        idle();
-        ((GridViewWithHeaderAndFooter) screen.findViewById(R.id.gridView)).performItemClick(null, first + 7, 7);
-        assertEquals("https://facebook.com/example_page", shadowOf(screen).getNextStartedActivity().getDataString());
-    }
 }

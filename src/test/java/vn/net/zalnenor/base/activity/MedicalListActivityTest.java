@@ -1,6 +1,7 @@
 package vn.net.zalnenor.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.net.zalnenor.base.activity.BabyTabTestSupport.click;
@@ -167,9 +168,19 @@ public class MedicalListActivityTest {
         assertTrue(((ImageView) viewer.getDialog().findViewById(R.id.img)).getDrawable() != null);
         click(viewer.getDialog().findViewById(R.id.dialogBtnClose));
 
+        // with all three slots filled, a tap on the third shows its photo and picks none
+        for (int slot : new int[] {R.id.img2, R.id.img3}) {
+            click(add.findViewById(slot));
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
+        assertEquals(3, add.imagePaths.size());
+        click(add.findViewById(R.id.img3));
+        assertNull(shadowOf(add).getNextStartedActivityForResult());
+        assertTrue(((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("AlertDialog")).getDialog().isShowing());
+
         add.input_time_medical.setText("15/01/2024");
         add.input_hospital_name.setText("Bệnh viện A");
         click(add.create);
-        assertEquals(add.imagePaths.get(0), stored().get(0).images);
+        assertEquals(String.join(";", add.imagePaths), stored().get(0).images);
     }
 }

@@ -217,12 +217,7 @@ public class MyPhotoDetailActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertNull(DbQueries.findPhoto(98));
 
-        pregnantForDays(100);
-        grantStorageAndCamera();
-        MyPhotoDetailActivity detail = openDay(2);
-        click(detail.doSelectPhoto);
-        Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureMadeByTheRun())));
+        pickPhotoForThirdRow();
         assertEquals("Không thể lưu ảnh này", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(DbQueries.findPhoto(98));
     }

@@ -139,13 +139,13 @@ public class AdsActivity extends BaseActivity {
         setupHeader(R.drawable.btn_back, "BÀ BẦU KHÁM PHÁ", 0);
 
         // Dropdown
-        ArrayList<String> deptNan = new ArrayList<>();
+        ArrayList<String> categoryNames = new ArrayList<>();
         // Dropdown entries follow getCategories order, so entry i is category id i.
-        List<AdsType> deptAr = getCategories();
-        for (AdsType departmentModel : deptAr) {
-            deptNan.add(departmentModel.type_name);
+        List<AdsType> categories = getCategories();
+        for (AdsType category : categories) {
+            categoryNames.add(category.type_name);
         }
-        btn_order.bindData(deptNan, "Tất cả", this);
+        btn_order.bindData(categoryNames, "Tất cả", this);
         btn_order.setOnSelected((position, itemAtPosition) -> {
             onCategorySelected(position, itemAtPosition);
         });

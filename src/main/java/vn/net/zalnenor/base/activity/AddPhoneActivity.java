@@ -196,11 +196,11 @@ public class AddPhoneActivity extends BaseActivity {
                 break;
             case UPDATE:
                 // Saves onto the row reloaded by id, not the copy passed in the intent.
-                Phones add_phone = DbQueries.findPhone(phone.id);
-                add_phone.name = inputName.getText().toString();
-                add_phone.number = inputPhone.getText().toString();
-                add_phone.type = typeId;
-                add_phone.save();
+                Phones update_phone = DbQueries.findPhone(phone.id);
+                update_phone.name = inputName.getText().toString();
+                update_phone.number = inputPhone.getText().toString();
+                update_phone.type = typeId;
+                update_phone.save();
                 break;
         }
         onBackPressed();

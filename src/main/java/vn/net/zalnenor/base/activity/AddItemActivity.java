@@ -1,6 +1,7 @@
 package vn.net.zalnenor.base.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -197,7 +198,7 @@ public class AddItemActivity extends BaseActivity {
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.layout_dialog_close_confirm);
 		// Colour 0 is fully transparent, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
 		TextView dialogLoingoTitle = dialog.findViewById(R.id.dialogLoingoTitle);

@@ -287,8 +287,8 @@ public class BabyActivity extends BaseActivity
             txt_baby_name.setText(PurchaseManager.getInstance(this).getBabyName());
 
             Date date = DateUtils.parseDateTime(PurchaseManager.getInstance(this).getBirthday());
-            String dateFormat = DateUtils.formatDate(date, "dd/MM/yyyy");
-            txt_birthday.setText(String.format("Ngày sinh: %s", dateFormat));
+            String formattedDate = DateUtils.formatDate(date, "dd/MM/yyyy");
+            txt_birthday.setText(String.format("Ngày sinh: %s", formattedDate));
 
             // The age line reads the stored birthday with this pattern, while the birthday line
             // above goes through DateUtils.parseDateTime.

@@ -88,42 +88,42 @@ public class BabyIndexActivity extends BaseActivity {
             public void onClick(View view) {
                 // The tag must be an integer string from 1 to 6. A missing tag throws a
                 // NullPointerException and a non-numeric one throws a NumberFormatException.
-                showWeekDetail(Integer.parseInt(headerView.findViewById(textViewIds[0]).getTag().toString()));
+                showColumnDetail(Integer.parseInt(headerView.findViewById(textViewIds[0]).getTag().toString()));
             }
         });
 
         headerView.findViewById(textViewIds[1]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showWeekDetail(Integer.parseInt(headerView.findViewById(textViewIds[1]).getTag().toString()));
+                showColumnDetail(Integer.parseInt(headerView.findViewById(textViewIds[1]).getTag().toString()));
             }
         });
 
         headerView.findViewById(textViewIds[2]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showWeekDetail(Integer.parseInt(headerView.findViewById(textViewIds[2]).getTag().toString()));
+                showColumnDetail(Integer.parseInt(headerView.findViewById(textViewIds[2]).getTag().toString()));
             }
         });
 
         headerView.findViewById(textViewIds[3]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showWeekDetail(Integer.parseInt(headerView.findViewById(textViewIds[3]).getTag().toString()));
+                showColumnDetail(Integer.parseInt(headerView.findViewById(textViewIds[3]).getTag().toString()));
             }
         });
 
         headerView.findViewById(textViewIds[4]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showWeekDetail(Integer.parseInt(headerView.findViewById(textViewIds[4]).getTag().toString()));
+                showColumnDetail(Integer.parseInt(headerView.findViewById(textViewIds[4]).getTag().toString()));
             }
         });
 
         headerView.findViewById(textViewIds[5]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showWeekDetail(Integer.parseInt(headerView.findViewById(textViewIds[5]).getTag().toString()));
+                showColumnDetail(Integer.parseInt(headerView.findViewById(textViewIds[5]).getTag().toString()));
             }
         });
 
@@ -168,11 +168,11 @@ public class BabyIndexActivity extends BaseActivity {
      * The value is the column number taken from the header tag, 1 to 6. Any other value falls
      * through and shows an empty title and message.
      */
-    private void showWeekDetail(int which) {
+    private void showColumnDetail(int column) {
         String title = "";
         String message = "";
 
-        switch (which) {
+        switch (column) {
             case 1:
                 title = "Tuổi Thai";
                 message = "Tuổi thai nhi tính theo tuần.";

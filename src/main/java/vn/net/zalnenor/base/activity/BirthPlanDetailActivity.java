@@ -57,7 +57,7 @@ public class BirthPlanDetailActivity extends BaseActivity {
 				// The answer is re-read by id instead of toggling the list copy. The saved row is
 				// what the next reload shows.
 				BirthPlanA item = DbQueries.findBirthPlanAnswer(detail.id);
-				// Flips between 0 and 1. This assumes checked is only ever 0 or 1.
+				// Flips between 0 and 1. This assumes status is only ever 0 or 1.
 				item.status = 1 - item.status;
 				item.save();
 

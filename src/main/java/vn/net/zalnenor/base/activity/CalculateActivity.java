@@ -88,46 +88,46 @@ public class CalculateActivity extends BaseActivity {
 	 */
 	@OnClick(R.id.update)
 	public void update() {
-		Dialog dialogLoading = new Dialog(CalculateActivity.this, R.style.FullHeightDialog);
-		dialogLoading.setCanceledOnTouchOutside(false);
-		dialogLoading.setCancelable(false);
-		dialogLoading.setContentView(R.layout.layout_dialog_close_confirm);
+		Dialog dialog = new Dialog(CalculateActivity.this, R.style.FullHeightDialog);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setCancelable(false);
+		dialog.setContentView(R.layout.layout_dialog_close_confirm);
 
-		dialogLoading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		dialogLoading.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		TextView dialogLoingoTitle = (TextView) dialogLoading.findViewById(R.id.dialogLoingoTitle);
+		TextView dialogLoingoTitle = (TextView) dialog.findViewById(R.id.dialogLoingoTitle);
 		FontManager.setFont(this, 10, dialogLoingoTitle);
 		dialogLoingoTitle.setText("Ng\u00e0y D\u1ef1 Sinh");
 		
-		TextView dialogTxt = (TextView) dialogLoading.findViewById(R.id.dialogTxt);
+		TextView dialogTxt = (TextView) dialog.findViewById(R.id.dialogTxt);
 		FontManager.setFont(this, 10, dialogTxt);
 		dialogTxt.setText(String.format(
 				"B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n c\u1eadp nh\u1eadt ng\u00e0y d\u1ef1 sinh l\u00e0:\n %s?",
 				formattedDueDate()));
 
-		TextView dialogBtnDonotCloseApp = (TextView) dialogLoading.findViewById(R.id.dialogBtnDonotCloseApp);
+		TextView dialogBtnDonotCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp);
 		FontManager.setFont(this, 10, dialogBtnDonotCloseApp);
 		dialogBtnDonotCloseApp.setText("Kh\u00f4ng");
 
-		TextView dialogBtnCloseApp = (TextView) dialogLoading.findViewById(R.id.dialogBtnCloseApp);
+		TextView dialogBtnCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnCloseApp);
 		FontManager.setFont(this, 10, dialogBtnCloseApp);
 		dialogBtnCloseApp.setText("C\u1eadp nh\u1eadt");
 		dialogBtnCloseApp.setTypeface(null, Typeface.BOLD);
 
-		dialogLoading.findViewById(R.id.dialogBtnDonotCloseApp).setOnClickListener(new View.OnClickListener() {
+		dialog.findViewById(R.id.dialogBtnDonotCloseApp).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialogLoading.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		dialogLoading.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
+		dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialogLoading.dismiss();
+				dialog.dismiss();
 				
 				Calendar calendar = Calendar.getInstance();
 				// A fresh Calendar keeps the current time of day. That is why the time fields are
@@ -160,7 +160,7 @@ public class CalculateActivity extends BaseActivity {
 			}
 		});
 
-		dialogLoading.show();
+		dialog.show();
 	}
 
 	@Override

@@ -58,8 +58,7 @@ public class CameraActivity extends Activity {
 				// The file name is the capture time in milliseconds, so files from one week can be
 				// told apart by name. The bytes are the camera's JPEG.
 				String fileName = System.currentTimeMillis() + ".jpg";
-				String pathName = String.format("%s", fileName);
-				File outFile = new File(dir, pathName);
+				File outFile = new File(dir, fileName);
 				// The stream is closed whether or not the write succeeds.
 				try (FileOutputStream outStream = new FileOutputStream(outFile)) {
 					outStream.write(data[0]);

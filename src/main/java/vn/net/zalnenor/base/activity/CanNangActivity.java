@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -69,7 +70,7 @@ final String tag = getClass().getSimpleName();
     private int currentPage = 29;
     private ViewPager viewPager = null;
     private TextView dayLabelText;
-    private TextView dayOfWeekText;
+    private TextView dateText;
     private Button previousButton;
     private Button nextButton;
     
@@ -430,7 +431,7 @@ final String tag = getClass().getSimpleName();
 
     private void applyFonts() {
         FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, dayOfWeekText);
+        FontManager.setFont(this, 10, dateText);
         FontManager.setFont(this, 10, dayLabelText);
     }
 
@@ -458,7 +459,7 @@ final String tag = getClass().getSimpleName();
                 currentPage = position;
                 String date = DateStrings.addDays(DateStrings.today(), position - 30 + 1);
                 // The yyyy/MM/dd date is shown as dd/MM/yyyy by picking substrings.
-                dayOfWeekText.setText(date.substring(8, 10) + "/" + date.substring(5, 7) + "/"+ date.substring(0, 4));
+                dateText.setText(date.substring(8, 10) + "/" + date.substring(5, 7) + "/"+ date.substring(0, 4));
                 dayLabelText.setText(getDayLabel(date));
 
                 selectDate(date);
@@ -491,13 +492,13 @@ final String tag = getClass().getSimpleName();
     }
     private void updateDateLabels() {
         String date = DateStrings.today();
-        dayOfWeekText.setText(date.substring(8, 10)+"/"+date.substring(5, 7)+"/"+date.substring(0, 4));
+        dateText.setText(date.substring(8, 10)+"/"+date.substring(5, 7)+"/"+date.substring(0, 4));
         dayLabelText.setText(getDayLabel(date));
     }
     private void setupViews() {
     	setupHeader(R.drawable.btn_back, "QUẢN LÝ CÂN NẶNG", R.drawable.btn_settings);
         dayLabelText = (TextView) findViewById(R.id.lblDayOfWeek);
-        dayOfWeekText = (TextView) findViewById(R.id.lblDate);
+        dateText = (TextView) findViewById(R.id.lblDate);
         previousButton = (Button) findViewById(R.id.btnPrevious);
         nextButton = (Button) findViewById(R.id.btnNext);
         updateDateLabels();
@@ -561,7 +562,7 @@ final String tag = getClass().getSimpleName();
         new SimpleTooltip.Builder(this)
                 .anchorView(findViewById(R.id.graph_act_vp_input))
                 .text("Bạn có thể vuốt trái hoặc phải để nhập số liệu!")
-                .gravity(80)
+                .gravity(Gravity.BOTTOM)
                 .animated(true)
                 .dismissOnOutsideTouch(true)
                 .transparentOverlay(false)

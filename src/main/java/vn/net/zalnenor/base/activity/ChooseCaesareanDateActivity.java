@@ -1,5 +1,6 @@
 package vn.net.zalnenor.base.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -71,9 +72,9 @@ public class ChooseCaesareanDateActivity extends BaseActivity {
     @OnClick(R.id.btnDate)
     public void showDatepicker() {
         int theme;
-        // Below Android M the numeric theme 3 is passed. From M on, the app's datepicker style is
+        // Below Android M the Holo light theme is passed. From M on, the app's datepicker style is
         // used.
-        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) theme = 3; else theme = R.style.datepicker;
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) theme = AlertDialog.THEME_HOLO_LIGHT; else theme = R.style.datepicker;
         DatePickerDialog dialog = new DatePickerDialog(this, theme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {

@@ -41,9 +41,9 @@ public class ChooseNameMatchParentsActivity extends BaseActivity{
         setContentView(R.layout.activity_name_match_parents);
         // Must run before applyTitleStyle, which reads lblTitle and contener.
         ButterKnife.bind(this);
-        initTracking();
+        hideKeyboardBeforeHeader();
         setupToolbar();
-        initAnalytics();
+        hideKeyboardAfterHeader();
         applyTitleStyle();
         finishSetup();
     }
@@ -74,13 +74,13 @@ public class ChooseNameMatchParentsActivity extends BaseActivity{
         startActivity(intent);
     }
 
-    private void initTracking() {
+    private void hideKeyboardBeforeHeader() {
         {
             hideKeyboard();
         }
     }
 
-    private void initAnalytics() {
+    private void hideKeyboardAfterHeader() {
         hideKeyboard();
     }
 

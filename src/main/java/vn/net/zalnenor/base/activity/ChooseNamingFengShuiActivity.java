@@ -33,9 +33,8 @@ public class ChooseNamingFengShuiActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_naming_fengshui);
         ButterKnife.bind(this);
-        // initBeforeBind and initBeforeContent are empty. Despite its name, initBeforeBind runs
-        // after ButterKnife.bind.
-        initBeforeBind();
+        // initAfterBind and initBeforeContent are empty.
+        initAfterBind();
         setupToolbar();
         initBeforeContent();
         applyTitleStyle();
@@ -45,7 +44,7 @@ public class ChooseNamingFengShuiActivity extends BaseActivity{
     private void initBeforeContent() {
     }
 
-    private void initBeforeBind() {
+    private void initAfterBind() {
     }
 
     @OnClick(R.id.btn_1)

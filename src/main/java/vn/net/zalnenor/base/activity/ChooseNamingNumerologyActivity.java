@@ -37,10 +37,10 @@ public class ChooseNamingNumerologyActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_naming_numerology);
         ButterKnife.bind(this);
-        // initBeforeBind is empty and runs after binding, despite its name.
-        initBeforeBind();
+        // initAfterBind is empty.
+        initAfterBind();
         setupToolbar();
-        initAnalytics();
+        hideKeyboardAfterHeader();
         applyTitleStyle();
         finishSetup();
     }
@@ -62,11 +62,11 @@ public class ChooseNamingNumerologyActivity extends BaseActivity{
         startActivity(intent);
     }
 
-    private void initAnalytics() {
+    private void hideKeyboardAfterHeader() {
         hideKeyboard();
     }
 
-    private void initBeforeBind() {
+    private void initAfterBind() {
     }
 
     private void setupToolbar() {

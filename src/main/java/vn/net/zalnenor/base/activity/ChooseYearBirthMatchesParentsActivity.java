@@ -43,9 +43,9 @@ public class ChooseYearBirthMatchesParentsActivity extends BaseActivity{
         setContentView(R.layout.activity_year_matches_parents);
         // Must run before applyTitleStyle, which uses lblTitle and contener.
         ButterKnife.bind(this);
-        initBeforeBind();
+        initAfterBind();
         setupToolbar();
-        initAnalytics();
+        hideKeyboardAfterHeader();
         applyTitleStyle();
         finishSetup();
     }
@@ -79,11 +79,11 @@ public class ChooseYearBirthMatchesParentsActivity extends BaseActivity{
         startActivity(intent);
     }
 
-    private void initAnalytics() {
+    private void hideKeyboardAfterHeader() {
         hideKeyboard();
     }
 
-    private void initBeforeBind() {
+    private void initAfterBind() {
 
     }
 

@@ -52,7 +52,7 @@ public class ContactActivity extends BaseActivity {
     @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
 
-    private void applyInsets() {
+    private void applyFonts() {
         FontManager.applyFont(this, findViewById(R.id.layoutHeader), 10);
         FontManager.applyFont(this, llMain, 10);
     }
@@ -61,8 +61,7 @@ public class ContactActivity extends BaseActivity {
 
     private void setupToolbar() {
         // 0 is never a valid resource id, so no right icon is passed to the header.
-        int rightIconRes = 0;
-        setupHeader(R.drawable.btn_back, "GỬI LIÊN HỆ", rightIconRes);
+        setupHeader(R.drawable.btn_back, "GỬI LIÊN HỆ", 0);
     }
 
     private void setupPlaceholder() {
@@ -73,7 +72,7 @@ public class ContactActivity extends BaseActivity {
         setupPlaceholder();
         hideKeyboard();
         finishSetup();
-        applyInsets();
+        applyFonts();
     }
 
     // --- Actions -------------------------------------------------------------

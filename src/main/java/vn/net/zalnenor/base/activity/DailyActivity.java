@@ -173,7 +173,7 @@ public class DailyActivity extends BaseActivity {
         currentDay = DbQueries.findDay(1);
     }
 
-    private void applyTextSizes() {
+    private void applyFonts() {
         FontManager.setFont(this, 10, lblTitle);
         FontManager.setFont(this, 10, lblRight);
         FontManager.applyFont(this, layoutUpgrade, 10);
@@ -377,7 +377,7 @@ public class DailyActivity extends BaseActivity {
         initCurrentDay();
         setupWebView();
         setupViews();
-        applyTextSizes();
+        applyFonts();
         finishSetup();
     }
 

@@ -52,7 +52,7 @@ public class KicksCountDetailActivity extends BaseActivity {
         populateDetailList();
     }
     
-    private void applyTextSizes() {
+    private void applyFonts() {
         FontManager.setFont(this, 10, lblTitle);
         FontManager.applyFont(this, listview_header, 10);
     }
@@ -162,7 +162,7 @@ public class KicksCountDetailActivity extends BaseActivity {
         setupToolbar();
         loadData();
         initEmptyState();
-        applyTextSizes();
+        applyFonts();
         finishSetup();
     }
 

@@ -194,10 +194,10 @@ public class FetusActivity extends BaseActivity {
     private void setupGridClicks() {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // The position indexes items directly. The click uses the action code, not the
                 // position, to pick the screen. Codes with no case do nothing.
-                GridItem item = items.get(arg2);
+                GridItem item = items.get(position);
                 switch (item.action) {
                     case 1:
                         openActivity(SettingActivity.class);

@@ -136,7 +136,7 @@ public class HoroscopeActivity extends BaseActivity {
       // rows follow the range order above. This lookup runs once per bound row.
       if (position == getZodiacIndex()) {
         // setBackground exists only from API 16. Older devices need setBackgroundDrawable.
-        if (api < 16) {
+        if (api < Build.VERSION_CODES.JELLY_BEAN) {
           convertView.setBackgroundDrawable(getResources().getDrawable(
                   R.color.primary_color_white));
         } else {
@@ -144,7 +144,7 @@ public class HoroscopeActivity extends BaseActivity {
                   R.color.primary_color_white));
         }
       } else {
-        if (api < 16) {
+        if (api < Build.VERSION_CODES.JELLY_BEAN) {
           convertView.setBackgroundDrawable(getResources().getDrawable(
                   android.R.color.transparent));
         } else {
@@ -160,10 +160,10 @@ public class HoroscopeActivity extends BaseActivity {
   private void setupItemClick() {
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+      public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                               long arg3) {
-        // items is the same list the adapter displays, so arg2 indexes it directly.
-        Horoscope item = items.get(arg2);
+        // items is the same list the adapter displays, so position indexes it directly.
+        Horoscope item = items.get(position);
         Intent intent = new Intent(HoroscopeActivity.this, HoroscopeDetailActivity.class);
         intent.putExtra("EXTRA_ARTICLE", item);
         startActivity(intent);

@@ -66,8 +66,7 @@ public class KeyPadActivity extends BaseActivity {
 				this.inputText = this.inputText.substring(0, this.inputText.length() - 1);
 			}
 		} else if (this.inputMode == 1) {
-			float newValue = currentValue;
-			if (newValue >= 30000.0F) {
+			if (currentValue >= 30000.0F) {
 				this.inputText = this.inputText.substring(0, this.inputText.length() - 1);
 			}
 		}

@@ -100,14 +100,12 @@ public class KicksCountActivity extends BaseActivity {
     // ================================================================= //
 
     private String formatDuration(int duration) {
-        String r = "";
         int s = duration % 60;
         duration /= 60;
         int m = duration % 60;
         duration /= 60;
         int h = duration;
-        r = String.format("%02d:%02d:%02d", h, m, s);
-        return r;
+        return String.format("%02d:%02d:%02d", h, m, s);
     }
 
     private void setupListClick() {

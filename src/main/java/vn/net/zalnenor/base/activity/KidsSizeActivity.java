@@ -271,9 +271,9 @@ public class KidsSizeActivity extends BaseActivity {
         boolean isVertical = false;
         // The platform minimum fling velocity value is compared with the raw pixel distances. If
         // neither distance exceeds it, nothing happens and swipeDirection stays 0.
-        int ninety = ViewConfiguration.getMinimumFlingVelocity();
+        int minFlingVelocity = ViewConfiguration.getMinimumFlingVelocity();
 
-        if (Math.abs(deltaX) > ninety || Math.abs(deltaY) > ninety) {
+        if (Math.abs(deltaX) > minFlingVelocity || Math.abs(deltaY) > minFlingVelocity) {
             // vertical or horizontal?
             isVertical = Math.abs(deltaY) >= Math.abs(deltaX);
             // When the distances are equal the swipe counts as vertical. "Backwards" means upward
@@ -630,7 +630,7 @@ public class KidsSizeActivity extends BaseActivity {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int width = metrics.widthPixels;
             // Integer division, for example a width of 1080 gives (1080 - 20) / 6 = 176 px.
-            linearLayout.getLayoutParams().width = (int) ((width - 20) / 6);
+            linearLayout.getLayoutParams().width = (width - 20) / 6;
 
             // Both branches set all colours, so a recycled cell never keeps an old highlight.
             if (selectedPosition == position) {

@@ -1,9 +1,9 @@
 package mediation;
 
-import java.util.Map;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.VideoController;
 
-import nativead.NativeAdInfo;
-import video.VideoControllerHandle;
+import java.util.Map;
 
 /**
  * getExtras returns a raw Map, so callers must cast its values.
@@ -12,12 +12,12 @@ import video.VideoControllerHandle;
 public interface MediationNativeAdData extends MediationAdData {
     boolean hasVideoContent();
 
-    VideoControllerHandle getVideoController();
+    VideoController getVideoController();
 
     boolean isReady();
 
     @Deprecated
-    public NativeAdInfo getAdapterResponseInfo();
+    public AdapterResponseInfo getAdapterResponseInfo();
 
     public Map getExtras();
 }

@@ -1,8 +1,8 @@
 package mediation;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 
-import ads.AdFailure;
 import nativead.NativeCustomAd;
 
 /**
@@ -13,7 +13,7 @@ import nativead.NativeCustomAd;
 public interface NativeAdMediationListener {
     void onAdLoaded(MediationNativeAdapter mediationNativeAdapter);
 
-    void onAdFailedToLoad(MediationNativeAdapter mediationAdapter, AdFailure errorCode);
+    void onAdFailedToLoad(MediationNativeAdapter mediationAdapter, AdError adError);
 
     void onAdOpened(MediationNativeAdapter mediationAdapter);
 

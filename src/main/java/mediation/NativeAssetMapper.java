@@ -3,11 +3,11 @@ package mediation;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+
 import java.util.List;
 import java.util.Map;
-
-import ads.AdVideoController;
-import nativead.NativeImage;
 
 /**
  * Base for carrying a native ad's fields. The setters are final plain stores, and the getters
@@ -16,9 +16,9 @@ import nativead.NativeImage;
  */
 public abstract class NativeAssetMapper {
     private String headline;
-    private List<NativeImage> images;
+    private List<NativeAd.Image> images;
     private String body;
-    private NativeImage icon;
+    private NativeAd.Image icon;
     private String callToAction;
     private String advertiser;
     private Double starRating;
@@ -33,7 +33,7 @@ public abstract class NativeAssetMapper {
     private View adChoicesView;
     private boolean hasVideoContent;
     private float mediaContentAspectRatio;
-    private AdVideoController videoController;
+    private VideoController videoController;
     private Object mappedAd;
     private boolean overrideImpressionRecording;
     private boolean overrideClickHandling;
@@ -45,7 +45,7 @@ public abstract class NativeAssetMapper {
         return this.adChoicesView;
     }
 
-    public final AdVideoController getVideoController() {
+    public final VideoController getVideoController() {
         return this.videoController;
     }
 
@@ -57,7 +57,7 @@ public abstract class NativeAssetMapper {
         this.mappedAd = mappedAd;
     }
 
-    public final void setVideoController(AdVideoController videoController) {
+    public final void setVideoController(VideoController videoController) {
         this.videoController = videoController;
     }
 
@@ -96,11 +96,11 @@ public abstract class NativeAssetMapper {
         return this.headline;
     }
 
-    public final NativeImage getIcon() {
+    public final NativeAd.Image getIcon() {
         return this.icon;
     }
 
-    public final List<NativeImage> getImages() {
+    public final List<NativeAd.Image> getImages() {
         return this.images;
     }
 
@@ -164,11 +164,11 @@ public abstract class NativeAssetMapper {
         this.headline = headline;
     }
 
-    public final void setIcon(NativeImage icon) {
+    public final void setIcon(NativeAd.Image icon) {
         this.icon = icon;
     }
 
-    public final void setImages(List<NativeImage> images) {
+    public final void setImages(List<NativeAd.Image> images) {
         this.images = images;
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.List;
 import java.util.Map;
 
-import nativead.NativeImage;
+import com.google.android.gms.ads.formats.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,8 @@ public class NativeAssetMapperTest {
         String text = "Bổ sung DHA";
         String button = "Mua ngay";
         double rating = 4.5;
-        NativeImage logo = new NativeImage() { };
-        NativeImage cover = new NativeImage() { };
+        NativeAd.Image logo = new NativeAd.Image() { };
+        NativeAd.Image cover = new NativeAd.Image() { };
     }
 
     /** An adapter's mapper, filling the fields from the network's ad. */

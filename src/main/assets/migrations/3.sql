@@ -1,4 +1,4 @@
--- Rows of issue 3: Days 1..294 and SizeGuide weeks 1..40 (short sample text).
+-- Days 1..294 and SizeGuide weeks 1..40 (short sample text).
 INSERT INTO Days (Id, title, content)
 WITH RECURSIVE d(n) AS (SELECT 1 UNION ALL SELECT n + 1 FROM d WHERE n < 294)
 SELECT n, 'Ngày ' || n, '<p>Thai kỳ ngày thứ ' || n || ': nội dung mẫu ngắn.</p>' FROM d;

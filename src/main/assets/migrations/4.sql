@@ -1,4 +1,4 @@
--- Rows of issue 4: Articles, Quotes, Timelines and Videos (short sample text).
+-- Articles, Quotes, Timelines and Videos (short sample text).
 INSERT INTO Articles (Id, article_id, title, content, cate_id) VALUES
 (1, 1, 'Lập kế hoạch sinh', '<p>Lập kế hoạch sinh: nội dung mẫu ngắn.</p>', 0),
 (2, 1, 'Khám sức khỏe trước khi mang thai', '<p>Khám sức khỏe trước khi mang thai: nội dung mẫu ngắn.</p>', 1),

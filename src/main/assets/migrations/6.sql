@@ -1,4 +1,4 @@
--- Rows of issue 6: birth plan, shopping lists, shop products and phone types (short sample text).
+-- Birth plan, shopping lists, shop products and phone types (short sample text).
 INSERT INTO BirthPlan (Id, full_name, partner_name, doctor_name, hospital_name, additional_note) VALUES (1, '', '', '', '', '');
 INSERT INTO BirthPlanQ (Id, name) VALUES
 (1, 'Thông tin cá nhân'),

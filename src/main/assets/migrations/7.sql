@@ -1,4 +1,4 @@
--- Baby tab data (issue 7): development by month, weight/height table, children's illnesses.
+-- Baby tab data: development by month, weight/height table, children's illnesses.
 -- SuPhatTrien: Id = the baby's month 1..30; the mother's part only for months 1..12.
 WITH RECURSIVE m(n) AS (SELECT 1 UNION ALL SELECT n + 1 FROM m WHERE n < 30)
 INSERT INTO SuPhatTrien (Id, baby, mommy)

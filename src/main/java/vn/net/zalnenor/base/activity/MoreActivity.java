@@ -360,7 +360,7 @@ public class MoreActivity extends BaseActivity {
             // only after itemHeight is assigned.
             rlItemGrid.getLayoutParams().height = itemHeight;
 
-            ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
+            ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
 
             MoreActivity.MenuItem item = getItem(position);
             imgThumb.setImageResource(item.iconResId);

@@ -123,9 +123,9 @@ public class NamesActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext())
                         .inflate(R.layout.layout_item_name_cates, parent, false);
             }
-            SquareImageView imgThumb = (SquareImageView) convertView.findViewById(R.id.imgThumb);
-            ImageView hightlight = (ImageView) convertView.findViewById(R.id.item_hightlight);
-            TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+            SquareImageView imgThumb = convertView.findViewById(R.id.imgThumb);
+            ImageView hightlight = convertView.findViewById(R.id.item_hightlight);
+            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(item.name);
 
             if (-2 == item.id) {

@@ -165,8 +165,8 @@ public class NamesOfLangActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext())
                         .inflate(R.layout.layout_item_names, parent, false);
             }
-            ImageView hightlight = (ImageView) convertView.findViewById(R.id.item_hightlight);
-            TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+            ImageView hightlight = convertView.findViewById(R.id.item_hightlight);
+            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
             // The number comes from the row position, not the stored data. Position 0 named "An"
             // shows "1. An".
             txtFoodName.setText(numbered ? (position + 1) + ". " + item.name : item.name);

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,19 +79,19 @@ public class PhoneActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_phone, parent, false);
             }
 
-            TextView textviewName = (TextView) convertView.findViewById(R.id.textviewName);
+            TextView textviewName = convertView.findViewById(R.id.textviewName);
 
             textviewName.setText(String.format("%s - %s", item.name, DbQueries.findPhoneType(item.type).name));
 
             FontManager.setFont(context, 10, textviewName);
 
-            TextView textviewPhone = (TextView) convertView.findViewById(R.id.textviewPhone);
+            TextView textviewPhone = convertView.findViewById(R.id.textviewPhone);
 
             textviewPhone.setText(item.number);
 
             FontManager.setFont(context, 10, textviewPhone);
 
-            ((ImageView) convertView.findViewById(R.id.item_hightlight)).setOnClickListener(new View.OnClickListener() {
+            convertView.findViewById(R.id.item_hightlight).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(PhoneActivity.this, AddPhoneActivity.class);
@@ -106,7 +105,7 @@ public class PhoneActivity extends BaseActivity {
                 }
             });
 
-            ((ImageView) convertView.findViewById(R.id.imgThumb)).setOnClickListener(new View.OnClickListener() {
+            convertView.findViewById(R.id.imgThumb).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 

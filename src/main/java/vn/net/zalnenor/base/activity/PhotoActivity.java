@@ -301,8 +301,8 @@ public class PhotoActivity extends BaseActivity {
 
     @Override
     protected void loadAds() {
-        LinearLayout layadDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layad);
+        LinearLayout layadDisplay = findViewById(R.id.layadDisplay);
+        FrameLayout frameLayout = findViewById(R.id.layad);
 
         // The banner frame stays hidden and the bottom view stays pinned until an ad loads.
         // Purchased users stay in this state.

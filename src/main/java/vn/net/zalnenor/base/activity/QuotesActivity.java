@@ -248,9 +248,9 @@ public class QuotesActivity extends BaseActivity {
 
     @Override
     protected void loadAds() {
-        LinearLayout tags = (LinearLayout) findViewById(R.id.llTags);
-        LinearLayout adDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
-        FrameLayout adLayout = (FrameLayout) findViewById(R.id.layad);
+        LinearLayout tags = findViewById(R.id.llTags);
+        LinearLayout adDisplay = findViewById(R.id.layadDisplay);
+        FrameLayout adLayout = findViewById(R.id.layad);
 
         // The ad frame starts hidden, with the tag row pinned to the parent bottom. Purchased
         // users never get the listener, so they keep this layout.

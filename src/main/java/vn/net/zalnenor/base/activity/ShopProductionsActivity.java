@@ -204,10 +204,10 @@ public class ShopProductionsActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_girdview_item_production, parent, false);
             }
 
-            TextView label = (TextView) convertView.findViewById(R.id.label);
+            TextView label = convertView.findViewById(R.id.label);
             label.setText(food.pName);
 
-            final ImageView imgThumbnail = (ImageView) convertView.findViewById(R.id.imgThumbnail);
+            final ImageView imgThumbnail = convertView.findViewById(R.id.imgThumbnail);
             ImageLoader.getInstance().displayImage(String.format("assets://BonBonImages/1_shop_product_%s.jpg", food.id), imgThumbnail, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {

@@ -192,15 +192,15 @@ public class ShoppingActivity extends BaseActivity {
                         parent, false);
             }
 
-            final ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
+            final ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             ImageLoader.getInstance().displayImage(String.format("assets://Shopping/shop_type_%s.png", item.id), imgThumb);
 
-            TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(item.name);
 
             FontManager.setFont(context, 10, txtFoodName);
 
-            CircularTextView lblNumber = (CircularTextView) convertView.findViewById(R.id.lblNumber);
+            CircularTextView lblNumber = convertView.findViewById(R.id.lblNumber);
             lblNumber.setSolidColor("#e7242d");
             // One count query per row each time it is drawn. GONE must be set in the else branch
             // because recycled views keep the last visibility.

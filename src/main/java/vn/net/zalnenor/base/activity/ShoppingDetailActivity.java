@@ -196,7 +196,7 @@ public class ShoppingDetailActivity extends BaseActivity {
                             parent, false);
                 }
 
-                ImageView btnBuy = (ImageView) convertView.findViewById(R.id.btnBuy);
+                ImageView btnBuy = convertView.findViewById(R.id.btnBuy);
                 if (row.item.toBuy == 0) {
                     btnBuy.setImageResource(R.drawable.tobuy_0);
                 } else {
@@ -220,7 +220,7 @@ public class ShoppingDetailActivity extends BaseActivity {
                     }
                 });
 
-                ImageView btnGot = (ImageView) convertView.findViewById(R.id.btnGot);
+                ImageView btnGot = convertView.findViewById(R.id.btnGot);
                 if (row.item.gotIt == 0) {
                     btnGot.setImageResource(R.drawable.got_it_0);
                 } else {
@@ -243,7 +243,7 @@ public class ShoppingDetailActivity extends BaseActivity {
                     }
                 });
 
-                TextView lblTitle = (TextView) convertView.findViewById(R.id.lblTitle);
+                TextView lblTitle = convertView.findViewById(R.id.lblTitle);
                 // Shows the item name followed by its quantity, for example "name (2)".
                 lblTitle.setText(String.format("%s (%s)", row.item.name, row.item.countItems));
 
@@ -255,7 +255,7 @@ public class ShoppingDetailActivity extends BaseActivity {
 
                 FontManager.setFont(context, 10, lblTitle);
 
-                TextView lblDes = (TextView) convertView.findViewById(R.id.lblDes);
+                TextView lblDes = convertView.findViewById(R.id.lblDes);
                 lblDes.setText(String.format("Tác dụng: %s", row.item.description));
                 FontManager.setFont(context, 10, lblDes);
             } else {

@@ -288,8 +288,8 @@ public class SizeGuide2Activity extends BaseActivity {
 
     @Override
     protected void loadAds() {
-        LinearLayout layadDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
-        final FrameLayout layad = (FrameLayout) findViewById(R.id.layad);
+        LinearLayout layadDisplay = findViewById(R.id.layadDisplay);
+        final FrameLayout layad = findViewById(R.id.layad);
         layad.setVisibility(View.GONE);
         final RelativeLayout.LayoutParams paramsLayoutBottom = (RelativeLayout.LayoutParams)layoutBottomPhoto.getLayoutParams();
         paramsLayoutBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -399,16 +399,16 @@ public class SizeGuide2Activity extends BaseActivity {
                 convertView = inflater.inflate(R.layout.layout_item_sub, parent, false);
             }
 
-            TextView txtTuan = (TextView) convertView.findViewById(R.id.txtTitle);
+            TextView txtTuan = convertView.findViewById(R.id.txtTitle);
             txtTuan.setText("Tu\u1ea7n");
             FontManager.setFont(context, 11, txtTuan);
 
-            TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
+            TextView texviewDate = convertView.findViewById(R.id.texviewDate);
             FontManager.setFont(context, 11, texviewDate);
             // Strips a leading word if a label carries one, so only the number is shown.
             texviewDate.setText(item.replaceAll("Tu\u1ea7n ", ""));
 
-            LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
+            LinearLayout linearLayout = convertView.findViewById(R.id.linearLayout);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;

@@ -412,15 +412,15 @@ public class SuPhatTrienActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sub, parent, false);
             }
-            TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+            TextView txtTitle = convertView.findViewById(R.id.txtTitle);
             FontManager.setFont(context, 11, txtTitle);
             txtTitle.setText(item);
 
-            TextView txtDateDay = (TextView) convertView.findViewById(R.id.texviewDate);
+            TextView txtDateDay = convertView.findViewById(R.id.texviewDate);
             txtDateDay.setText("TH\u00c1NG" );
             FontManager.setFont(context, 11, txtDateDay);
 
-            LinearLayout linearLayoutLayoutContent = (LinearLayout) convertView.findViewById(R.id.linearLayout);
+            LinearLayout linearLayoutLayoutContent = convertView.findViewById(R.id.linearLayout);
             DisplayMetrics displaymetrics = new DisplayMetrics();
              getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 

@@ -418,16 +418,16 @@ public class ThaigiaoActivity extends BaseActivity {
             if (view == null)
                 view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sub, parent, false);
 
-            TextView txtTitle   = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle   = view.findViewById(R.id.txtTitle);
             txtTitle.setText("THÁNG");
 
             FontManager.setFont(context, 11, txtTitle);
 
-            TextView txtTime  = (TextView) view.findViewById(R.id.texviewDate);
+            TextView txtTime  = view.findViewById(R.id.texviewDate);
             FontManager.setFont(context, 11, txtTime);
             txtTime.setText(item);
 
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
+            LinearLayout linearLayout = view.findViewById(R.id.linearLayout);
 
             // About six cells fit across the screen. On a 1080 px wide screen each cell is (1080 -
             // 20) / 6 = 176 px.

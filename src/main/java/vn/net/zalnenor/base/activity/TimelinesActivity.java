@@ -108,11 +108,11 @@ public class TimelinesActivity extends BaseActivity {
             if (view == null)
                 view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_benhtreem, parent, false);
 
-            TextView foodName = (TextView) view.findViewById(R.id.txtFoodName);
+            TextView foodName = view.findViewById(R.id.txtFoodName);
             foodName.setText(item.name);
             FontManager.setFont(context, 10, foodName);
 
-            ImageView lblIndex = (ImageView) view.findViewById(R.id.lbl_index);
+            ImageView lblIndex = view.findViewById(R.id.lbl_index);
             // Position 0 uses icon_milestone_1. If no drawable has that name, the id is 0 and the
             // background is cleared.
             int id = getResources().getIdentifier(String.format("icon_milestone_%s", (pos + 1)), "drawable", getPackageName());

@@ -339,8 +339,8 @@ public class TuviActivity extends BaseActivity {
     @Override
     protected void loadAds() {
         // mobile ad
-        LinearLayout layadDisplay = (LinearLayout)findViewById(R.id.layadDisplay);
-        final FrameLayout layad = (FrameLayout)findViewById(R.id.layad);
+        LinearLayout layadDisplay = findViewById(R.id.layadDisplay);
+        final FrameLayout layad = findViewById(R.id.layad);
 
         // Starts with the ad hidden and the bottom bar pinned to the parent bottom. When
         // isPurchased is true it stays that way.

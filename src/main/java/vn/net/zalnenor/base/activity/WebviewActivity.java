@@ -86,7 +86,7 @@ public class WebviewActivity extends BaseActivity {
         FontManager.applyFont(this, reloadLayout, 10);
 
         if (screenTag.equals("TAG_VITAMIN")) {
-            TextView lblRight = (TextView) findViewById(R.id.lblRight);
+            TextView lblRight = findViewById(R.id.lblRight);
             FontManager.setFont(this, 11, lblRight);
         }
     }
@@ -250,7 +250,7 @@ public class WebviewActivity extends BaseActivity {
 
                             partnerInfo = adsUnitDetails;
 
-                            TextView lblTitle = (TextView) findViewById(R.id.lblTitle);
+                            TextView lblTitle = findViewById(R.id.lblTitle);
                             lblTitle.setText(adsUnitDetails.partner.name);
 
                             String addInfo = String.format("<section id=\"contactAdsPartner\"><p style=\"color:#178316;\"><b>THÔNG TIN LIÊN HỆ</b></p><p><ul>%s%s%s%s%s%s%s%s</ul></p></section>",
@@ -483,8 +483,8 @@ public class WebviewActivity extends BaseActivity {
         if (screenTag.equals("TAG_SHOP_PRODUCTION") || screenTag.equals("TAG_ADS_UNIT")) {
             setContentView(R.layout.activity_webview_test);
 
-            loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.loading);
-            reloadLayout = (LinearLayout) findViewById(R.id.doReload);
+            loadingIndicator = findViewById(R.id.loading);
+            reloadLayout = findViewById(R.id.doReload);
         } else {
             setContentView(R.layout.activity_webview);
 

@@ -461,14 +461,14 @@ public class WeeklyActivity extends BaseActivity {
 			if (row == null)
 				row = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sub, parent, false);
 
-			TextView txtTitle = (TextView) row.findViewById(R.id.txtTitle);
+			TextView txtTitle = row.findViewById(R.id.txtTitle);
 			txtTitle.setText(data);
 			FontManager.setFont(context, 11, txtTitle);
 
-			TextView txtDate = (TextView) row.findViewById(R.id.texviewDate);
+			TextView txtDate = row.findViewById(R.id.texviewDate);
 			FontManager.setFont(context, 11, txtDate);
 
-			LinearLayout l = (LinearLayout) row.findViewById(R.id.linearLayout);
+			LinearLayout l = row.findViewById(R.id.linearLayout);
 			DisplayMetrics d = new DisplayMetrics();
 			WeeklyActivity.this.getWindowManager().getDefaultDisplay().getMetrics(d);
 			int width = d.widthPixels;

@@ -175,8 +175,8 @@ public class WonderWeekActivity extends BaseActivity {
 	protected void loadAds() {
 		// The ad container starts hidden and becomes visible only when the banner reports that it
 		// is shown.
-		final LinearLayout layadDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
-		FrameLayout layad = (FrameLayout) findViewById(R.id.layad);
+		final LinearLayout layadDisplay = findViewById(R.id.layadDisplay);
+		FrameLayout layad = findViewById(R.id.layad);
 		layad.setVisibility(View.GONE);
 
 		// Keep the detail button at the bottom while no ad is shown

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.h2team.android.camnangbabau.R;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -92,12 +91,11 @@ public class MedicalListActivity extends BaseActivity {
 
 
     /**
-     * Position indexes the adapter's list, which after a refresh holds the latest rows. The cast
-     * fails at runtime unless MedicalRecord is Serializable.
+     * Position indexes the adapter's list, which after a refresh holds the latest rows.
      */
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, MedicalDetailActivity.class);
-        intent.putExtra("EXTRA_ITEM", (Serializable)adapter.getItems().get(position));
+        intent.putExtra("EXTRA_ITEM", adapter.getItems().get(position));
         startActivity(intent);
     }
 

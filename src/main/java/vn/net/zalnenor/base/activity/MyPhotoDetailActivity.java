@@ -177,10 +177,10 @@ public class MyPhotoDetailActivity extends BaseActivity {
         TextView msg = d.findViewById(R.id.dialogTxt);
         title.setText("Xác nhận?");
         msg.setText("Bạn muốn xóa ảnh này?");
-        FontManager.setFont(this, 10, (TextView) d.findViewById(R.id.dialogLoingoTitle));
-        FontManager.setFont(this, 10, (TextView) d.findViewById(R.id.dialogTxt));
-        FontManager.setFont(this, 10, (TextView) d.findViewById(R.id.dialogBtnCloseApp));
-        FontManager.setFont(this, 10, (TextView) d.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontManager.setFont(this, 10, d.findViewById(R.id.dialogLoingoTitle));
+        FontManager.setFont(this, 10, d.findViewById(R.id.dialogTxt));
+        FontManager.setFont(this, 10, d.findViewById(R.id.dialogBtnCloseApp));
+        FontManager.setFont(this, 10, d.findViewById(R.id.dialogBtnDonotCloseApp));
 
         d.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
             @Override

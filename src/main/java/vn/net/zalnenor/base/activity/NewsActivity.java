@@ -27,7 +27,6 @@ import app.util.FontManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +108,7 @@ public class NewsActivity extends BaseActivity {
                 // pages are found here too.
                 Intent i = new Intent(NewsActivity.this, NewsDetailActivity.class);
                 // The pull-to-refresh list counts its header as the first position
-                i.putExtra("EXTRA_NEW", (Serializable) NewsActivity.this.newsList.get(position - 1));
+                i.putExtra("EXTRA_NEW", NewsActivity.this.newsList.get(position - 1));
                 NewsActivity.this.startActivity(i);
             }
         });
@@ -120,7 +119,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, (TextView) findViewById(R.id.lblTitle));
+        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
     }
 
     private void loadNews() {
@@ -260,9 +259,9 @@ public class NewsActivity extends BaseActivity {
             View llItemNew = convertView2.findViewById(R.id.llItemNew);
             // ImageURL is appended to the fixed host prefix, so it must be a path relative to that
             // host.
-            String imgUrl = String.format("http://api.newsfeed.example/%s", ((NewsItem) getItem(position)).ImageURL);
+            String imgUrl = String.format("http://api.newsfeed.example/%s", getItem(position).ImageURL);
             ImageLoader.getInstance().displayImage(imgUrl, (CustomeImageView) convertView2.findViewById(R.id.image), this.imageOptions);
-            ((TextView) convertView2.findViewById(R.id.item_title)).setText(((NewsItem) getItem(position)).Title);
+            ((TextView) convertView2.findViewById(R.id.item_title)).setText(getItem(position).Title);
             FontManager.applyFont(this.context, llItemNew, 10);
             return convertView2;
         }

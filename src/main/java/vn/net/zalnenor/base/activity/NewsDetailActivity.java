@@ -10,7 +10,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,7 +122,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, (TextView) findViewById(R.id.lblTitle));
+        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
     }
 
     private void setupActionBar() {

@@ -24,7 +24,6 @@ import app.util.FontManager;
 
 import db.query.DbQueries;
 
-import java.io.Serializable;
 import java.util.List;
 
 import permission.PermissionCallback;
@@ -97,9 +96,7 @@ public class PhoneActivity extends BaseActivity {
                     Intent intent = new Intent(PhoneActivity.this, AddPhoneActivity.class);
 
                     intent.putExtra("EXTRA_ACTION", AddPhoneActivity.PhoneAction.UPDATE);
-                    // Phones is cast to Serializable for the extra. The cast throws at run time if
-                    // the class does not implement it.
-                    intent.putExtra("EXTRA_ITEM", (Serializable) phones.get(position));
+                    intent.putExtra("EXTRA_ITEM", phones.get(position));
 
                     PhoneActivity.this.startActivity(intent);
                 }

@@ -215,10 +215,9 @@ public class QuotesActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        int f = 10;
-        FontManager.setFont(this, f, (TextView) findViewById(R.id.lblTitle));
-        FontManager.setFont(this, f, (TextView) findViewById(R.id.txtTag));
-        FontManager.setFont(this, f, (TextView) findViewById(R.id.txtContent));
+        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
+        FontManager.setFont(this, 10, findViewById(R.id.txtTag));
+        FontManager.setFont(this, 10, findViewById(R.id.txtContent));
     }
 
     private void refreshViews() {

@@ -78,7 +78,7 @@ public class ShopProductionsActivity extends BaseActivity {
     }
 
     private void setupFonts() {
-        FontManager.setFont(this, 10, (TextView) findViewById(R.id.lblTitle));
+        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
         FontManager.applyFont(this, findViewById(R.id.bottom_control), 10);
     }
 

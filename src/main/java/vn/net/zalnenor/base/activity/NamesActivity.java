@@ -125,22 +125,22 @@ public class NamesActivity extends BaseActivity {
             }
             SquareImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             ImageView hightlight = convertView.findViewById(R.id.item_hightlight);
-            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
-            txtFoodName.setText(item.name);
+            TextView txtName = convertView.findViewById(R.id.txtFoodName);
+            txtName.setText(item.name);
 
             if (-2 == item.id) {
-                txtFoodName.setTextColor(getResources().getColor(R.color.primary_color_pink));
+                txtName.setTextColor(getResources().getColor(R.color.primary_color_pink));
                 hightlight.setImageResource(R.drawable.icon_muiten_1);
                 // A flag still loading into this recycled row would otherwise replace the icon.
                 ImageLoader.getInstance().cancelDisplayTask(imgThumb);
                 imgThumb.setImageResource(R.drawable.babynames_icon);
             } else {
-                txtFoodName.setTextColor(getResources().getColor(R.color.primary_color_green_text));
+                txtName.setTextColor(getResources().getColor(R.color.primary_color_green_text));
                 hightlight.setImageResource(R.drawable.icon_muiten);
                 ImageLoader.getInstance().displayImage(String.format("assets://Flags/%s.png", item.lang), imgThumb, flagOptions);
             }
 
-            FontManager.setFont(context, 10, txtFoodName);
+            FontManager.setFont(context, 10, txtName);
 
             return convertView;
         }

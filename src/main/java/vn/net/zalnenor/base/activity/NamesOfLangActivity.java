@@ -166,16 +166,16 @@ public class NamesOfLangActivity extends BaseActivity {
                         .inflate(R.layout.layout_item_names, parent, false);
             }
             ImageView hightlight = convertView.findViewById(R.id.item_hightlight);
-            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
+            TextView txtName = convertView.findViewById(R.id.txtFoodName);
             // The number comes from the row position, not the stored data. Position 0 named "An"
             // shows "1. An".
-            txtFoodName.setText(numbered ? (position + 1) + ". " + item.name : item.name);
+            txtName.setText(numbered ? (position + 1) + ". " + item.name : item.name);
             if (1 == item.isFavourite) {
                 hightlight.setImageResource(R.drawable.name_select_1);
             } else {
                 hightlight.setImageResource(R.drawable.name_select_0);
             }
-            FontManager.setFont(context, 10, txtFoodName);
+            FontManager.setFont(context, 10, txtName);
 
             return convertView;
         }

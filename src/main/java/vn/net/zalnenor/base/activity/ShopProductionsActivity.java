@@ -196,7 +196,7 @@ public class ShopProductionsActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ShopProducts food = getItem(position);
+            ShopProducts product = getItem(position);
 
             if (convertView == null) {
                 // Row views are recycled, so every field below is set on each call, not only when
@@ -205,10 +205,10 @@ public class ShopProductionsActivity extends BaseActivity {
             }
 
             TextView label = convertView.findViewById(R.id.label);
-            label.setText(food.pName);
+            label.setText(product.pName);
 
             final ImageView imgThumbnail = convertView.findViewById(R.id.imgThumbnail);
-            ImageLoader.getInstance().displayImage(String.format("assets://BonBonImages/1_shop_product_%s.jpg", food.id), imgThumbnail, new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(String.format("assets://BonBonImages/1_shop_product_%s.jpg", product.id), imgThumbnail, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 

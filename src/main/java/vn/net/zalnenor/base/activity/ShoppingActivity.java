@@ -195,10 +195,10 @@ public class ShoppingActivity extends BaseActivity {
             final ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             ImageLoader.getInstance().displayImage(String.format("assets://Shopping/shop_type_%s.png", item.id), imgThumb);
 
-            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
-            txtFoodName.setText(item.name);
+            TextView txtName = convertView.findViewById(R.id.txtFoodName);
+            txtName.setText(item.name);
 
-            FontManager.setFont(context, 10, txtFoodName);
+            FontManager.setFont(context, 10, txtName);
 
             CircularTextView lblNumber = convertView.findViewById(R.id.lblNumber);
             lblNumber.setSolidColor("#e7242d");

@@ -108,9 +108,9 @@ public class TimelinesActivity extends BaseActivity {
             if (view == null)
                 view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_benhtreem, parent, false);
 
-            TextView foodName = view.findViewById(R.id.txtFoodName);
-            foodName.setText(item.name);
-            FontManager.setFont(context, 10, foodName);
+            TextView txtName = view.findViewById(R.id.txtFoodName);
+            txtName.setText(item.name);
+            FontManager.setFont(context, 10, txtName);
 
             ImageView lblIndex = view.findViewById(R.id.lbl_index);
             // Position 0 uses icon_milestone_1. If no drawable has that name, the id is 0 and the

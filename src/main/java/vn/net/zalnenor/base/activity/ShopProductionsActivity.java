@@ -70,7 +70,7 @@ public class ShopProductionsActivity extends BaseActivity {
      * fire.
      */
     protected void setupAll() {
-        resetPage();
+        resetTypeId();
         setupOrderSpinner();
         loadProducts();
         setupGridClick();
@@ -93,10 +93,10 @@ public class ShopProductionsActivity extends BaseActivity {
      * Holds the type number passed to searchShopProducts, not a page index. It starts at 1, the
      * first type.
      */
-    int page = 1;
+    int typeId = 1;
 
-    private void resetPage() {
-        page = 1;
+    private void resetTypeId() {
+        typeId = 1;
     }
 
     private void setupOrderSpinner() {
@@ -117,7 +117,7 @@ public class ShopProductionsActivity extends BaseActivity {
             public void onSelected(int position, String value) {
                 // Position 0 gives type 1 and position 2 gives type 3. This mapping holds only
                 // while listTypes returns types in that numbered order.
-                page = position + 1;    //type No
+                typeId = position + 1;    //type No
                 // Reloads with the keyword in the search box.
                 changeKeyword(inputSearch.getText());
                 btn_order.adapter.setSelectedPosition(position);
@@ -126,7 +126,7 @@ public class ShopProductionsActivity extends BaseActivity {
     }
 
     private void loadProducts() {
-        products = DbQueries.searchShopProducts(page, "");
+        products = DbQueries.searchShopProducts(typeId, "");
 
         // The adapter is built on this same list. changeKeyword later refills the list in place
         // instead of building a new adapter.
@@ -143,7 +143,7 @@ public class ShopProductionsActivity extends BaseActivity {
         // After this, products and the adapter's list are separate objects with the same contents
         // in the same order. That keeps grid positions valid as indices into products for
         // openProductDetail.
-        products = DbQueries.searchShopProducts(page, text.toString());
+        products = DbQueries.searchShopProducts(typeId, text.toString());
         // Clear must come before addAll, or the old results stay in front of the new ones.
         adapter.getProducts().clear();
         adapter.getProducts().addAll(products);
@@ -162,7 +162,7 @@ public class ShopProductionsActivity extends BaseActivity {
     private List<ShopProducts> products;
 
     @OnClick(R.id.btn_clear)
-    public void clearSerch() {
+    public void clearSearch() {
         // Clearing fires onTextChanged, which reloads the full list for the current type.
         inputSearch.getText().clear();
     }

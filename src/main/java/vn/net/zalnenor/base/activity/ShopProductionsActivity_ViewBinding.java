@@ -57,13 +57,13 @@ public class ShopProductionsActivity_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(inputSearchTextWatcher);
         target.top_control = Utils.findRequiredViewAsType(source, R.id.top_control, "field 'top_control'", LinearLayout.class);
         target.btn_order = Utils.findRequiredViewAsType(source, R.id.btn_order, "field 'btn_order'", OxSpinner.class);
-        view = Utils.findRequiredView(source, R.id.btn_clear, "method 'clearSerch'");
+        view = Utils.findRequiredView(source, R.id.btn_clear, "method 'clearSearch'");
         clearButtonView = view;
         // Debouncing drops rapid repeat taps on the clear button.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.clearSerch();
+                target.clearSearch();
             }
         });
     }

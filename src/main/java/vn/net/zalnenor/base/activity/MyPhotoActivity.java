@@ -138,11 +138,11 @@ public class MyPhotoActivity extends BaseActivity {
     public class PhotoAdapter extends ArrayAdapter<String> {
         private Context context;
         private DisplayImageOptions options;
-        private List <String> videos;
+        private List <String> labels;
 
         public PhotoAdapter(Context context, List<String> list) {
             super(context, 0, list);
-            videos=list;
+            labels=list;
             this.context = context;
             // Row images come from the app's files directory or fall back to the drawables set
             // here.
@@ -167,7 +167,7 @@ public class MyPhotoActivity extends BaseActivity {
             // selectedPhoto is a shared field, so after binding it holds the photo of whichever
             // row was drawn last.
             // Row p is labelled "NGÀY (size - p)", and its photo is kept under that day number.
-            selectedPhoto = DbQueries.findPhoto(items.size() + 1 - wrapMonth(position));
+            selectedPhoto = DbQueries.findPhoto(items.size() + 1 - wrapPosition(position));
             if(selectedPhoto !=null) {
                 String path = "file:///" + getExternalFilesDir(null).getAbsolutePath() + System.getProperty("file.separator")+ selectedPhoto.imagePath;
                 ImageLoader.getInstance().displayImage(path, imgThumb, options);
@@ -180,8 +180,7 @@ public class MyPhotoActivity extends BaseActivity {
             String item = getItem(position);
             txtDescription.setText(item);
 
-            Context c = context;
-            FontManager.applyFont(c, convertView.findViewById(R.id.rlItemGrid), 10);
+            FontManager.applyFont(context, convertView.findViewById(R.id.rlItemGrid), 10);
 
             RelativeLayout rl = convertView.findViewById(R.id.rlItemGrid);
             ViewGroup.LayoutParams rlParams = rl.getLayoutParams();
@@ -196,20 +195,18 @@ public class MyPhotoActivity extends BaseActivity {
     /**
      * getView() only runs for existing rows, so items.size() is never zero here.
      */
-    private int wrapMonth(int position)
+    private int wrapPosition(int position)
     {
         // Maps any position, including a negative one, into 1..size. For example, with 10 items,
         // position 0 gives 1 and position 9 gives 10.
-        int monthNumber = (position % items.size() + items.size()) % items.size() + 1;
-        return monthNumber;
+        return (position % items.size() + items.size()) % items.size() + 1;
     }
 
     private int wrapBellyIndex(int position)
     {
         // Keeps the belly image index in 1..9 for any int. For example, -1 gives 9 and 9 gives 1,
         // so previous and next wrap around.
-        int bellyIndex = (position % 9 + 9) % 9 + 1;
-        return bellyIndex;
+        return (position % 9 + 9) % 9 + 1;
     }
 
     private void setupItemClick() {

@@ -48,7 +48,7 @@ public class MyBirthPlanActivity extends BaseActivity {
         // Empty fields become "" so the line shows a blank value rather than nothing at all.
         String name = StringUtils.isEmpty(plan.fullName) ? "" : plan.fullName;
         String doctor = StringUtils.isEmpty(plan.doctorName) ? "" : plan.doctorName;
-        String nurse = StringUtils.isEmpty(plan.partnerName) ? "" : plan.partnerName;
+        String partner = StringUtils.isEmpty(plan.partnerName) ? "" : plan.partnerName;
         String hospital = StringUtils.isEmpty(plan.hospitalName) ? "" : plan.hospitalName;
         String note = StringUtils.isEmpty(plan.additionalNote) ? "" : plan.additionalNote;
         Today today = DbQueries.findToday();
@@ -67,7 +67,7 @@ public class MyBirthPlanActivity extends BaseActivity {
                             + "Tên bệnh viện: %s<br>"
                             + "Ngày dự sinh: %s<br>"
                             + "</p>",
-                    name, nurse, doctor,
+                    name, partner, doctor,
                     hospital,
                     dueDate
             );
@@ -81,7 +81,7 @@ public class MyBirthPlanActivity extends BaseActivity {
                             + "Tên bệnh viện: %s<br>"
                             + "Ngày dự sinh: %s<br>"
                             + "</p>",
-                    name, nurse, doctor,
+                    name, partner, doctor,
                     hospital,
                     dueDate
             );

@@ -114,21 +114,21 @@ public class PhotoActivity extends BaseActivity {
     /**
      * Xử lý vuốt màn hình qua phải hay trái
      */
-    private boolean handleFling(float x, float velocityX, float y, float velocityY) {
+    private boolean handleFling(float x, float deltaX, float y, float deltaY) {
         // 0 means no swipe, 1 means next photo, 2 means previous photo.
         swipeDirection = 0;
 
-        // The arguments named velocity are offsets from ACTION_DOWN, so this compares travel in
+        // The deltas are offsets from ACTION_DOWN, so this compares travel in
         // pixels against the minimum fling value.
         int minVelocity = ViewConfiguration.getMinimumFlingVelocity();
 
-        velocityX = Math.abs(velocityX);
-        velocityY = Math.abs(velocityY);
+        deltaX = Math.abs(deltaX);
+        deltaY = Math.abs(deltaY);
 
-        if (velocityX > minVelocity || velocityY > minVelocity) {
+        if (deltaX > minVelocity || deltaY > minVelocity) {
 
             // The larger absolute component picks the axis. Equal values count as vertical.
-            boolean isHorizontalSwipe = (velocityY < velocityX);
+            boolean isHorizontalSwipe = (deltaY < deltaX);
 
             // A leftward or upward swipe moves to the next photo. Any other swipe over the
             // threshold moves back.

@@ -86,18 +86,18 @@ public class SizeGuide2Activity extends BaseActivity {
      * Takes the current touch position, not a delta, and compares it with downX/downY. Returns
      * true for up or left.
      */
-    private boolean isDirectionChanged(boolean isVertical, float dx, float dy)
+    private boolean isDirectionChanged(boolean isVertical, float x, float y)
     {
         if(isVertical)
         {
-            if (dy < downY) //swipe up
+            if (y < downY) //swipe up
                 return true;
             else //swipe down
                 return false;
         }
         else
         {
-            if (dx < downX) //swipe left
+            if (x < downX) //swipe left
                 return true;
             else //swipe right
                 return false;

@@ -115,15 +115,14 @@ public class SuPhatTrienActivity extends BaseActivity {
         super.onDestroy();
     }
     /**
-     * x and y are the lift-off position, x2 and y2 the offsets from touch-down. The fling velocity
+     * x and y are the lift-off position, deltaX and deltaY the offsets from touch-down. The fling velocity
      * constant is reused here as a pixel distance threshold.
      */
-    private boolean handleSwipe(float x, float x2, float y, float y2) {
-        boolean result = true;
+    private boolean handleSwipe(float x, float deltaX, float y, float deltaY) {
         swipeState = 0;
         int MIN_DISTANCE = ViewConfiguration.getMinimumFlingVelocity();
-        float absDistanceX = Math.abs(x2);
-        float absDistanceY = Math.abs(y2);
+        float absDistanceX = Math.abs(deltaX);
+        float absDistanceY = Math.abs(deltaY);
         if (absDistanceX > MIN_DISTANCE || absDistanceY > MIN_DISTANCE) {
             // A tie counts as vertical. A vertical swipe only records swipeState (4 up, 8 down)
             // and never changes the page.
@@ -149,7 +148,7 @@ public class SuPhatTrienActivity extends BaseActivity {
             }
 
         }
-        return result;
+        return true;
     }
 
     /**

@@ -75,10 +75,10 @@ public class ThaigiaoActivity extends BaseActivity {
     int swipeDirection = 0;
 
     /**
-     * fromX and fromY are the finger-up position; the deltas are up minus down. The fling-velocity
+     * upX and upY are the finger-up position; the deltas are up minus down. The fling-velocity
      * value is compared directly against a distance in pixels. This always returns true.
      */
-    private boolean handleSwipe(float fromX, float deltaX, float fromY, float deltaY) {
+    private boolean handleSwipe(float upX, float deltaX, float upY, float deltaY) {
         swipeDirection = 0;
         int minimumFlingVelocity = ViewConfiguration.getMinimumFlingVelocity();
 
@@ -89,7 +89,7 @@ public class ThaigiaoActivity extends BaseActivity {
 
             boolean isVerticalMove = (absDeltaY >= absDeltaX);
             // The finger moved up or left, so the swipe goes to the next month.
-            boolean nextScreen = isVerticalMove ? (fromY < downY) : (fromX < downX);
+            boolean nextScreen = isVerticalMove ? (upY < downY) : (upX < downX);
 
             // 4/8: vertical swipe, 1/2: horizontal swipe
             if (isVerticalMove) {

@@ -81,17 +81,17 @@ public class WeeklyActivity extends BaseActivity {
 		// Reset on every gesture. It stays 0 when the gesture is too short to count.
 		swipeState = 0;
 
-		int vt       = ViewConfiguration.getMinimumFlingVelocity();
-		boolean hvel = (Math.abs(dx) > vt) || (Math.abs(dy) > vt);
+		int minDistance = ViewConfiguration.getMinimumFlingVelocity();
+		boolean farEnough = (Math.abs(dx) > minDistance) || (Math.abs(dy) > minDistance);
 		// The gesture counts only if its travel on at least one axis is above the threshold.
-		if (!hvel) return true;
+		if (!farEnough) return true;
 
-		boolean ho     = Math.abs(dy) < Math.abs(dx);
+		boolean horizontal = Math.abs(dy) < Math.abs(dx);
 		// On the horizontal axis, "left" means the finger ended to the left of where it started.
 		// Left moves forward one week, right moves back one.
-		boolean left   = ho   ? (x < startX) : (y < startY);
+		boolean left = horizontal ? (x < startX) : (y < startY);
 
-		if (ho) {
+		if (horizontal) {
 			// The ++ and -- also change the old object's id, and that object is replaced
 			// right away. clampWeek keeps week 42 forward at 42 and week 1 back at 1.
 			if (left) {swipeState = 1; currentWeek = DbQueries.findWeek(clampWeek(++currentWeek.id)); refreshWeekView();}
@@ -108,25 +108,25 @@ public class WeeklyActivity extends BaseActivity {
 	{
 		webView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View v, MotionEvent m)
+			public boolean onTouch(View v, MotionEvent event)
 			{
 				// Masks off the pointer index bits, so multi-touch variants are compared as their
 				// base action.
-				final int a = (m.getAction() & 255);
+				final int action = (event.getAction() & MotionEvent.ACTION_MASK);
 
-				switch (a)
+				switch (action)
 				{
 				case MotionEvent.ACTION_DOWN :
-					startX = m.getX();
-					startY = m.getY();
+					startX = event.getX();
+					startY = event.getY();
 					break;
 
 				case MotionEvent.ACTION_MOVE :
 					break;
 
 				case MotionEvent.ACTION_UP :
-					float endX = m.getX();
-					float endY = m.getY();
+					float endX = event.getX();
+					float endY = event.getY();
 					// Deltas are end minus start. A negative dx means a swipe to the left.
 					onSwipe(endX, endX - startX,  endY, endY - startY);
 					break;

@@ -228,8 +228,8 @@ public class SizeGuide2Activity extends BaseActivity {
 
         listviewSub.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                currentGuide = DbQueries.findSizeGuide(clampPosition(i + 1));
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                currentGuide = DbQueries.findSizeGuide(clampPosition(position + 1));
                 refreshSelection();
             }
         });

@@ -40,10 +40,10 @@ public class TimelinesActivity extends BaseActivity {
     private void setupItemClick() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(TimelinesActivity.this, TimelinesDetailActivity.class);
                 // The key and the Serializable type must match what TimelinesDetailActivity reads.
-                intent.putExtra("EXTRA_ARTICLE", timelines.get(i));
+                intent.putExtra("EXTRA_ARTICLE", timelines.get(position));
                 startActivity(intent);
             }
         });

@@ -162,9 +162,9 @@ public class WeeklyActivity extends BaseActivity {
 
 		listviewSub.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int which, long myLng)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				currentWeek = DbQueries.findWeek(clampWeek(which + 1));
+				currentWeek = DbQueries.findWeek(clampWeek(position + 1));
 				refreshWeekView();
 			}
 		});

@@ -468,30 +468,30 @@ public class WeeklyActivity extends BaseActivity {
 			TextView txtDate = row.findViewById(R.id.texviewDate);
 			FontManager.setFont(context, 11, txtDate);
 
-			LinearLayout l = row.findViewById(R.id.linearLayout);
-			DisplayMetrics d = new DisplayMetrics();
-			WeeklyActivity.this.getWindowManager().getDefaultDisplay().getMetrics(d);
-			int width = d.widthPixels;
+			LinearLayout linearLayout = row.findViewById(R.id.linearLayout);
+			DisplayMetrics displayMetrics = new DisplayMetrics();
+			WeeklyActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+			int width = displayMetrics.widthPixels;
 			// Seven cells fit across the screen after 20 px of margin. For example, 1080 px gives
 			// 151 px per cell.
-			l.getLayoutParams().width = ((width - 20) / 7);
+			linearLayout.getLayoutParams().width = ((width - 20) / 7);
 
 			if (mSelectedIndex == pos) {
-				l.setBackgroundColor(Color.parseColor("#ed2c24"));
+				linearLayout.setBackgroundColor(Color.parseColor("#ed2c24"));
 				txtTitle.setTextColor(Color.WHITE);
 				txtDate.setTextColor(Color.WHITE);
 			}
 			else {
-				l.setBackgroundColor(Color.parseColor("#bbffffff"));
+				linearLayout.setBackgroundColor(Color.parseColor("#bbffffff"));
 				txtTitle.setTextColor(WeeklyActivity.this.getResources().getColor(R.color.primary_color_green_text));
 				txtDate.setTextColor(WeeklyActivity.this.getResources().getColor(R.color.primary_color_green_text));
 			}
 
 			Today      today = DbQueries.findToday();
 			if (today.status == 0)
-				l.setWeightSum(1f);
+				linearLayout.setWeightSum(1f);
 			else {
-				l.setWeightSum(2f);
+				linearLayout.setWeightSum(2f);
 				Calendar c = Calendar.getInstance();
 				c.setTime(DateUtils.parseDateTime(today.dueDate));
 				// The offset is 7·week − 280 days. Week 40 gives 0 (the stored date itself), and

@@ -68,11 +68,11 @@ public class SizeGuide2Activity extends BaseActivity {
     protected float downX;
     protected float downY;
     int swipeDirection = 0;
-    DayAdapter adapter;
+    WeekAdapter adapter;
     SizeGuide currentGuide;
     private SizeCategory category = SizeCategory.HOA_QUA;
 
-    List<String> dayLabels;
+    List<String> weekLabels;
 
     /**
      * Ties count as vertical, so a perfect diagonal never changes the week.
@@ -212,18 +212,18 @@ public class SizeGuide2Activity extends BaseActivity {
 
         // Strip index i stands for week i + 1. The click handler and refreshSelection rely on
         // this, so sizeGuides must be ordered by week starting at 1.
-        dayLabels = new ArrayList<>();
+        weekLabels = new ArrayList<>();
         for(SizeGuide sizeGuide : sizeGuides)
-            dayLabels.add(sizeGuide.id + "");
+            weekLabels.add(sizeGuide.id + "");
 
-        adapter = new DayAdapter(this, dayLabels);
+        adapter = new WeekAdapter(this, weekLabels);
         listviewSub.setAdapter(adapter);
 
         // Opens on the user's current week. The clamp covers values before week 1 or past the last
         // guide.
-        int day = PregnancyTracker.getInstance(this).getGestationalWeeks();
+        int week = PregnancyTracker.getInstance(this).getGestationalWeeks();
 
-        currentGuide = DbQueries.findSizeGuide(clampPosition(day));
+        currentGuide = DbQueries.findSizeGuide(clampPosition(week));
         refreshSelection();
 
         listviewSub.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -369,7 +369,7 @@ public class SizeGuide2Activity extends BaseActivity {
     /**
      * Week strip item. Each one is sized so seven fill the screen width.
      */
-    public class DayAdapter extends ArrayAdapter<String> {
+    public class WeekAdapter extends ArrayAdapter<String> {
 
         private List<String> items;
         private Context context;
@@ -378,7 +378,7 @@ public class SizeGuide2Activity extends BaseActivity {
          */
         private int selectedPosition = -1;
 
-        public DayAdapter(Context context, List<String> items) {
+        public WeekAdapter(Context context, List<String> items) {
             // Passes 0 as the layout because getView inflates its own item layout.
             super(context, 0, items);
             this.items = items;

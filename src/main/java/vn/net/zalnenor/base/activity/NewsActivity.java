@@ -83,7 +83,7 @@ public class NewsActivity extends BaseActivity {
         this.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                new LoadMoreTask().execute(new Void[0]);
+                new LoadMoreTask().execute();
             }
         });
         this.listView.setOnTouchListener(new View.OnTouchListener() {
@@ -139,11 +139,9 @@ public class NewsActivity extends BaseActivity {
             @Override
             public void success(List<NewsItem> newsList, Response response) {
                 NewsActivity.this.newsList = newsList;
-                NewsActivity newsActivity = NewsActivity.this;
-                NewsActivity activity = NewsActivity.this;
                 // The adapter keeps this same list object, so pages appended through getItems also
                 // appear in newsList.
-                newsActivity.adapter = activity.new NewsListAdapter(activity, newsActivity.newsList);
+                NewsActivity.this.adapter = new NewsListAdapter(NewsActivity.this, NewsActivity.this.newsList);
                 NewsActivity.this.listView.setAdapter(NewsActivity.this.adapter);
                 NewsActivity.this.listView.setVisibility(View.VISIBLE);
                 NewsActivity.this.loading.setVisibility(View.GONE);
@@ -153,9 +151,8 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError error) {
-                NewsActivity newsActivity = NewsActivity.this;
                 // Without the first page there is nothing to show, so a failure leaves the screen.
-                newsActivity.showMessage(newsActivity.getString(R.string.no_ineternet));
+                showMessage(getString(R.string.no_ineternet));
                 NewsActivity.this.onBackPressed();
             }
         }).execute();
@@ -205,8 +202,7 @@ public class NewsActivity extends BaseActivity {
 
                 @Override
                 public void failure(RetrofitError error) {
-                    NewsActivity newsActivity = NewsActivity.this;
-                    newsActivity.showMessage(newsActivity.getString(R.string.no_ineternet));
+                    showMessage(getString(R.string.no_ineternet));
                     NewsActivity.this.listView.onRefreshComplete();
                 }
             }).execute();
@@ -240,15 +236,13 @@ public class NewsActivity extends BaseActivity {
             super(context, 0, objects);
             this.items = objects;
             this.context = context;
-            DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_news_thumb).showImageForEmptyUri(R.drawable.default_news_thumb).showImageOnFail(R.drawable.default_news_thumb).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
-            this.imageOptions = build;
+            this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_news_thumb).showImageForEmptyUri(R.drawable.default_news_thumb).showImageOnFail(R.drawable.default_news_thumb).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View convertView2;
-            NewsItem newsItem;
             // Rows are recycled. A new row is inflated only when there is none to reuse, and every
             // field is set again on each call.
             if (convertView == null) {

@@ -57,8 +57,8 @@ public class NewsDetailActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void loadWebContent() {
-        // 2 is WebSettings.LOAD_NO_CACHE, so the page is never served from the WebView cache.
-        this.mWebView.getSettings().setCacheMode(2);
+        // The page is never served from the WebView cache.
+        this.mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.mWebView.getSettings().setTextZoom(getResources().getInteger(R.integer.tuvi_webview_text_zoom));
         this.mWebView.setHapticFeedbackEnabled(false);
         this.mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -113,8 +113,7 @@ public class NewsDetailActivity extends BaseActivity {
 
                 @Override
                 public void failure(RetrofitError error) {
-                    NewsDetailActivity newsDetailActivity = NewsDetailActivity.this;
-                    newsDetailActivity.showMessage(newsDetailActivity.getString(R.string.no_ineternet));
+                    showMessage(getString(R.string.no_ineternet));
                     NewsDetailActivity.this.onBackPressed();
                 }
             }).execute();

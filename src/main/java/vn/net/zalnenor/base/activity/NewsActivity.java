@@ -179,13 +179,13 @@ public class NewsActivity extends BaseActivity {
         protected void onPostExecute(String[] strings) {
             // onPostExecute runs on the main thread, so the request and the list updates start
             // from there.
-            NewsListRequest newsF = new NewsListRequest();
-            newsF.pageSize = 3;
-            newsF.page = NewsActivity.this.pageNumber;
-            new NewsListCall(newsF, new Callback<List<NewsItem>>() {
+            NewsListRequest nextPageRequest = new NewsListRequest();
+            nextPageRequest.pageSize = 3;
+            nextPageRequest.page = NewsActivity.this.pageNumber;
+            new NewsListCall(nextPageRequest, new Callback<List<NewsItem>>() {
                 @Override
-                public void success(List<NewsItem> newFs, Response response) {
-                    NewsActivity.this.moreNews = newFs;
+                public void success(List<NewsItem> nextPage, Response response) {
+                    NewsActivity.this.moreNews = nextPage;
                     // A null or empty page counts as the end of the data: the message is shown and
                     // pageNumber stays the same.
                     if (NewsActivity.this.moreNews == null || NewsActivity.this.moreNews.size() <= 0) {

@@ -104,10 +104,10 @@ public class NewsDetailActivity extends BaseActivity {
             newsDetailRequest.newsId = this.news.Id;
             new NewsDetailCall(newsDetailRequest, new Callback<NewsItem>() {
                 @Override
-                public void success(NewsItem newsF, Response response) {
+                public void success(NewsItem detail, Response response) {
                     // The detail response replaces the list item, so the page is built from the
                     // full content.
-                    NewsDetailActivity.this.news = newsF;
+                    NewsDetailActivity.this.news = detail;
                     NewsDetailActivity.this.loadWebContent();
                 }
 

@@ -35,8 +35,6 @@ import app.util.ShareIntents;
 
 import db.query.DbQueries;
 
-import vn.net.zalnenor.base.MyApplication;
-
 /**
  * Home grid for one of three stages, chosen through the segmented control. Each stage has its own
  * item list and its own click routing, keyed by GridItem.itemId.
@@ -235,7 +233,6 @@ public class PregnancyActivity extends BaseActivity {
     public void btn1() {
         // Ignore taps within a second of the previous one
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = this.application;
         // lastTime lives on the application, so the 1000 ms window is shared with every
         // screen that checks it. After a tap at 5000 ms, a tap at 5600 ms is dropped and one at
         // 6000 ms goes through. elapsedRealtime is monotonic, so wall-clock changes do not shift
@@ -254,7 +251,6 @@ public class PregnancyActivity extends BaseActivity {
     @OnClick(R.id.btn2)
     public void btn2() {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = this.application;
         // Same shared 1000 ms debounce as btn1.
         if (elapsedRealtime - application.lastTime < 1000L)
             return;
@@ -268,7 +264,6 @@ public class PregnancyActivity extends BaseActivity {
     @OnClick(R.id.btn4)
     public void btn4() {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = this.application;
         if (elapsedRealtime - application.lastTime < 1000L)
             return;
         application.lastTime = SystemClock.elapsedRealtime();
@@ -280,7 +275,6 @@ public class PregnancyActivity extends BaseActivity {
     @OnClick(R.id.btn5)
     public void btn5() {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MyApplication application = this.application;
         if (elapsedRealtime - application.lastTime < 1000L)
             return;
         application.lastTime = SystemClock.elapsedRealtime();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -471,7 +472,7 @@ public class PregnancyActivity extends BaseActivity {
             new SimpleTooltip.Builder(this)
                     .anchorView(findViewById(R.id.segment))
                     .text("Chọn giai đoạn chuẩn bị mang thai, mang thai hoặc sau sinh")
-                    .gravity(80)
+                    .gravity(Gravity.BOTTOM)
                     .animated(true)
                     .dismissOnOutsideTouch(true)
                     .transparentOverlay(false)

@@ -24,7 +24,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import db.query.DbQueries;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.util.FontManager;
@@ -63,7 +62,6 @@ public class VideoActivity extends BaseActivity {
      * must run first.
      */
     private void loadVideos() {
-        videos = new ArrayList<>();
         videos = DbQueries.listVideosByType(videoType);
         videoAdapter = new VideoActivity.VideoAdapter(this, videos);
         gridView.setAdapter(videoAdapter);
@@ -176,9 +174,9 @@ public class VideoActivity extends BaseActivity {
         private DisplayImageOptions imageOptions;
         private Context context;
 
-        public VideoAdapter(Context context, List<Videos> questions) {
-            super(context, 0, questions);
-            videoList = questions;
+        public VideoAdapter(Context context, List<Videos> items) {
+            super(context, 0, items);
+            videoList = items;
             this.context = context;
             imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.video_thumb)
@@ -193,7 +191,7 @@ public class VideoActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Get the data item for this position
-            Videos article = getItem(position);
+            Videos video = getItem(position);
             // Check if an existing view is being reused, otherwise inflate the view
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_gird_video, parent, false);
@@ -202,7 +200,7 @@ public class VideoActivity extends BaseActivity {
             // Lookup view for data population
             ImageView image = convertView.findViewById(R.id.imgThumb);
             // Get file
-            String link = String.format("assets://Videos_Thumb/0_week_image_%s.jpg", article.id);
+            String link = String.format("assets://Videos_Thumb/0_week_image_%s.jpg", video.id);
             // Populate the data into the template view using the data object
             ImageLoader.getInstance().displayImage(link, image, imageOptions);
 

@@ -109,8 +109,8 @@ public class SelectUnitActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_select_language, parent, false);
             }
-            TextView textViewDocumentTitle = convertView.findViewById(R.id.tvTitle);
-            textViewDocumentTitle.setText(String.format("%s", item));
+            TextView titleView = convertView.findViewById(R.id.tvTitle);
+            titleView.setText(String.format("%s", item));
             FontManager.applyFont(getContext(), convertView.findViewById(R.id.tvTitle), 10);
 
             final ImageView highlightView = convertView.findViewById(R.id.item_hightlight);

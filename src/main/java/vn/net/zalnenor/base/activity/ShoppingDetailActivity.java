@@ -96,8 +96,8 @@ public class ShoppingDetailActivity extends BaseActivity {
         rows.add(new DetailRow(1, "Section"));
 
         List<ShopItems> items = DbQueries.listShopItemsByType(type.id);
-        for (ShopItems shopItems : items) {
-            rows.add(new DetailRow(0, shopItems));
+        for (ShopItems shopItem : items) {
+            rows.add(new DetailRow(0, shopItem));
         }
 
         if (reCreate) {

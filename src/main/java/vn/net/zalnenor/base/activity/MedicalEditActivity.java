@@ -402,8 +402,7 @@ public class MedicalEditActivity extends BaseActivity {
             for (String deletePath : savedImagePaths) {
                 if (!imagePaths.contains(deletePath)) {
                     String fullPath = getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + "medical" + System.getProperty("file.separator") + deletePath;
-                    File tmp = new File(fullPath);
-                    tmp.delete();
+                    new File(fullPath).delete();
                 }
             }
 

@@ -54,8 +54,7 @@ public class TmpActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        String title = "SẢN PHẨM BÀ BẦU";
-        setupHeader(R.drawable.btn_back, title, 0);
+        setupHeader(R.drawable.btn_back, "SẢN PHẨM BÀ BẦU", 0);
     }
 
     private void initData() {

@@ -77,10 +77,10 @@ public class AddItemActivity extends BaseActivity {
 	}
 
 	private void applyFonts() {
-		FontManager.setFont(this, 10, lblTitle);
-		FontManager.setFont(this, 11, lblRight);
-		FontManager.setFont(this, 10, delete);
-		FontManager.applyFont(this, llMain, 10);
+		FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+		FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
+		FontManager.setFont(this, FontManager.MonoFont, delete);
+		FontManager.applyFont(this, llMain, FontManager.MonoFont);
 	}
 
 	/**
@@ -202,19 +202,19 @@ public class AddItemActivity extends BaseActivity {
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
 		TextView dialogLoingoTitle = dialog.findViewById(R.id.dialogLoingoTitle);
-		FontManager.setFont(this, 10, dialogLoingoTitle);
+		FontManager.setFont(this, FontManager.MonoFont, dialogLoingoTitle);
 		dialogLoingoTitle.setText("Xác nhận?");
 
 		TextView dialogTxt = dialog.findViewById(R.id.dialogTxt);
-		FontManager.setFont(this, 10, dialogTxt);
+		FontManager.setFont(this, FontManager.MonoFont, dialogTxt);
 		dialogTxt.setText("Bạn có muốn xóa đồ dùng này?");
 
 		TextView dialogBtnYes = dialog.findViewById(R.id.dialogBtnCloseApp);
-		FontManager.setFont(this, 10, dialogBtnYes);
+		FontManager.setFont(this, FontManager.MonoFont, dialogBtnYes);
 		dialogBtnYes.setText("Xóa");
 
 		TextView dialogBtnCancel = dialog.findViewById(R.id.dialogBtnDonotCloseApp);
-		FontManager.setFont(this, 10, dialogBtnCancel);
+		FontManager.setFont(this, FontManager.MonoFont, dialogBtnCancel);
 		dialogBtnCancel.setText("Hủy");
 
 		dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {

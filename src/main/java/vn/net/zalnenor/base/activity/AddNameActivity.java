@@ -63,9 +63,9 @@ public class AddNameActivity extends BaseActivity {
 	}
 
 	private void applyFonts() {
-		FontManager.setFont(this, 10, lblTitle);
-		FontManager.setFont(this, 11, lblRight);
-		FontManager.applyFont(this, llMain, 10);
+		FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+		FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
+		FontManager.applyFont(this, llMain, FontManager.MonoFont);
 	}
 
 	private void setupHeader() {

@@ -97,10 +97,10 @@ public class AddPhoneActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 11, lblRight);
-        FontManager.setFont(this, 10, delete);
-        FontManager.applyFont(this, llMain, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
+        FontManager.setFont(this, FontManager.MonoFont, delete);
+        FontManager.applyFont(this, llMain, FontManager.MonoFont);
     }
 
     /**
@@ -221,18 +221,18 @@ public class AddPhoneActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
         ((TextView) dialog.findViewById(R.id.dialogLoingoTitle)).setText("Xác nhận?");
 
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogTxt));
         ((TextView) dialog.findViewById(R.id.dialogTxt)).setText("Bạn có muốn xóa số điện thoại này?");
 
         // This layout's ids are reused: dialogBtnCloseApp is the delete button and
         // dialogBtnDonotCloseApp is cancel.
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
         ((TextView) dialog.findViewById(R.id.dialogBtnCloseApp)).setText("Xóa");
 
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
         ((TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp)).setText("Không");
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {

@@ -122,10 +122,10 @@ public class AdsActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, (TextView) findViewById(R.id.lblTitle));
-        FontManager.setFont(this, 10, textviewEmpty);
-        FontManager.applyFont(this, findViewById(R.id.bottom_control), 10);
-        FontManager.applyFont(this, doReload, 10);
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) findViewById(R.id.lblTitle));
+        FontManager.setFont(this, FontManager.MonoFont, textviewEmpty);
+        FontManager.applyFont(this, findViewById(R.id.bottom_control), FontManager.MonoFont);
+        FontManager.applyFont(this, doReload, FontManager.MonoFont);
     }
 
     private void setupAdapter() {
@@ -208,7 +208,7 @@ public class AdsActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        FontManager.applyFont(this, dialog.findViewById(R.id.main), 10);
+        FontManager.applyFont(this, dialog.findViewById(R.id.main), FontManager.MonoFont);
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(view -> {
             dismissDialog(dialog, view);
         });
@@ -308,7 +308,7 @@ public class AdsActivity extends BaseActivity {
             });
 
             // Fonts are reapplied on every bind, recycled or new.
-            FontManager.applyFont(AdsActivity.this, convertView, 10);
+            FontManager.applyFont(AdsActivity.this, convertView, FontManager.MonoFont);
             return convertView;
         }
     }

@@ -122,7 +122,7 @@ public class ArticleActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void populateList() {
@@ -133,7 +133,7 @@ public class ArticleActivity extends BaseActivity {
             // The footer sits after all article rows, so row positions still match indexes into
             // articles.
             View footer = LayoutInflater.from(this).inflate(R.layout.layout_footer_goto_web, null);
-            FontManager.applyFont(this, footer, 10);
+            FontManager.applyFont(this, footer, FontManager.MonoFont);
             footer.findViewById(R.id.btn_open_web).setOnClickListener(view -> openRecipeSite(view));
             footer.setOnClickListener(view -> onFooterClick(view));
             listView.addFooterView(footer);
@@ -224,7 +224,7 @@ public class ArticleActivity extends BaseActivity {
 
             TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(article.title);
-            FontManager.setFont(context, 10, txtFoodName);
+            FontManager.setFont(context, FontManager.MonoFont, txtFoodName);
 
             return convertView;
         }

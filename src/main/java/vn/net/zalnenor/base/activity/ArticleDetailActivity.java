@@ -59,7 +59,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void setupWebView() {

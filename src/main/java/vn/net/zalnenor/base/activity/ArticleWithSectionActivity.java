@@ -129,7 +129,7 @@ public class ArticleWithSectionActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void readTagFromIntent() {
@@ -205,13 +205,13 @@ public class ArticleWithSectionActivity extends BaseActivity {
 
                 TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
                 txtFoodName.setText(row.article.title);
-                FontManager.setFont(context, 10, txtFoodName);
+                FontManager.setFont(context, FontManager.MonoFont, txtFoodName);
             } else {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_article_section, parent, false);
 
                 TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
                 txtTitle.setText(row.sectionTitle);
-                FontManager.setFont(context, 10, txtTitle);
+                FontManager.setFont(context, FontManager.MonoFont, txtTitle);
             }
 
             return convertView;

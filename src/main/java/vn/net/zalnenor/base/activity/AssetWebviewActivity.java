@@ -33,7 +33,7 @@ public class AssetWebviewActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void setupWebView() {

@@ -177,12 +177,12 @@ public class BabyActivity extends BaseActivity
 
     private void applyTextFonts()
     {
-        FontManager.setFont(this, 10,  lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont,  lblTitle);
 
-        FontManager.setFont(this, 10,  txt_baby_name);
-        FontManager.setFont(this, 10, txt_birthday);
-        FontManager.setFont(this, 10, count_days);
-        FontManager.setFont(this, 10, btn_to_input);
+        FontManager.setFont(this, FontManager.MonoFont,  txt_baby_name);
+        FontManager.setFont(this, FontManager.MonoFont, txt_birthday);
+        FontManager.setFont(this, FontManager.MonoFont, count_days);
+        FontManager.setFont(this, FontManager.MonoFont, btn_to_input);
     }
 
     /**
@@ -202,7 +202,7 @@ public class BabyActivity extends BaseActivity
 
         View footer = LayoutInflater.from( BabyActivity.this).inflate(R.layout.layout_app_conyeu, null);
 
-        FontManager.applyFont( BabyActivity.this, footer, 10);
+        FontManager.applyFont( BabyActivity.this, footer, FontManager.MonoFont);
 
         // The footer's label and action are fixed here once. Installing or removing the app later
         // does not change them until the grid is rebuilt.
@@ -378,19 +378,19 @@ public class BabyActivity extends BaseActivity
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView dialogLoingoTitle = (TextView) dialog.findViewById(R.id.dialogLoingoTitle);
-        FontManager.setFont(this, 10,  dialogLoingoTitle);
+        FontManager.setFont(this, FontManager.MonoFont,  dialogLoingoTitle);
         dialogLoingoTitle.setText("Xác nhận");
 
         TextView dialogTxt = (TextView) dialog.findViewById(R.id.dialogTxt);
-        FontManager.setFont(this, 10,  dialogTxt);
+        FontManager.setFont(this, FontManager.MonoFont,  dialogTxt);
         dialogTxt.setText("Bạn chắc chắn rằng em bé đã chào đời và muốn nhập thông tin cho con?");
 
         TextView dialogBtnDonotCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp);
-        FontManager.setFont(this, 10,  dialogBtnDonotCloseApp);
+        FontManager.setFont(this, FontManager.MonoFont,  dialogBtnDonotCloseApp);
         dialogBtnDonotCloseApp.setText("Hủy");
 
         TextView dialogBtnCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnCloseApp);
-        FontManager.setFont(this, 10,  dialogBtnCloseApp);
+        FontManager.setFont(this, FontManager.MonoFont,  dialogBtnCloseApp);
         dialogBtnCloseApp.setText("Đồng ý");
 
         dialog.findViewById(R.id.dialogBtnDonotCloseApp).setOnClickListener(new View.OnClickListener() {

@@ -163,10 +163,10 @@ public class BabyImageActivity extends BaseActivity {
             }
             TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
             txtTitle.setText(s);
-            FontManager.setFont(context, 11, txtTitle);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
             TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
-            FontManager.setFont(context, 11, texviewDate);
+            FontManager.setFont(context, FontManager.FuturaExtended, texviewDate);
             LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -277,11 +277,11 @@ public class BabyImageActivity extends BaseActivity {
         loadWeekImage();
     }
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, lblRight);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblRight);
 
-        FontManager.applyFont(this, layoutUpgrade, 10);
-        FontManager.applyFont(this, layoutBottomPhoto, 10);
+        FontManager.applyFont(this, layoutUpgrade, FontManager.MonoFont);
+        FontManager.applyFont(this, layoutBottomPhoto, FontManager.MonoFont);
     }
 
 
@@ -510,10 +510,10 @@ public class BabyImageActivity extends BaseActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
 
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogExplain));
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogExplain));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnClose));
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

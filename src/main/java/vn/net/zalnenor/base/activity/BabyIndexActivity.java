@@ -81,7 +81,7 @@ public class BabyIndexActivity extends BaseActivity {
     private void addWeekItems() {
         // Header row: each column's tag selects the description shown on click
         final View headerView = LayoutInflater.from(this).inflate(R.layout.layout_item_baby_index, null);
-        FontManager.applyFont(this, headerView, 10);
+        FontManager.applyFont(this, headerView, FontManager.MonoFont);
 
         headerView.findViewById(textViewIds[0]).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class BabyIndexActivity extends BaseActivity {
 
         for (int i = 0; i < weeklyData.length; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_item_baby_index, null);
-            FontManager.applyFont(this, view, 10);
+            FontManager.applyFont(this, view, FontManager.MonoFont);
 
             // For example, "12;;;53;;;21;;;8;;;70;;;56" gives ["12","53","21","8","70","56"]. More
             // than 6 fields would run past textViewIds.
@@ -157,7 +157,7 @@ public class BabyIndexActivity extends BaseActivity {
     }
 
     private void applyTitleFont() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void setupToolbar() {

@@ -88,8 +88,8 @@ public class BabyPhotoActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, segment, 11);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, segment, FontManager.FuturaExtended);
     }
 
     private void loadPhotos() {

@@ -73,7 +73,7 @@ public class BirthPlanActivity extends BaseActivity {
 	}
 
 	private void applyTitleFont() {
-		FontManager.setFont(this, 10, lblTitle);
+		FontManager.setFont(this, FontManager.MonoFont, lblTitle);
 	}
 
 	private void initAdapter() {
@@ -93,7 +93,7 @@ public class BirthPlanActivity extends BaseActivity {
 			// The header is added before setAdapter, which older ListView versions require.
 			listView.addHeaderView(headerView);
 			
-			FontManager.applyFont(this, headerView, 10);
+			FontManager.applyFont(this, headerView, FontManager.MonoFont);
 			
 			headerView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -148,7 +148,7 @@ public class BirthPlanActivity extends BaseActivity {
 
 			content.setText(modelItem.name);
 
-			FontManager.setFont(context, 10, content);
+			FontManager.setFont(context, FontManager.MonoFont, content);
 
 			CircularTextView lblQuantity = (CircularTextView) convertView.findViewById(R.id.lblNumber);
 
@@ -194,7 +194,7 @@ public class BirthPlanActivity extends BaseActivity {
 				lblQuantity.setSolidColor("#e7242d");
 			}
 
-			FontManager.setFont(context, 11, lblQuantity);
+			FontManager.setFont(context, FontManager.FuturaExtended, lblQuantity);
 
 			// Return the completed view to render on screen
 			return convertView;

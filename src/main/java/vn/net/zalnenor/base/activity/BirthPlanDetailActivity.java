@@ -82,7 +82,7 @@ public class BirthPlanDetailActivity extends BaseActivity {
 
 			listView.addHeaderView(headerView);
 
-			FontManager.applyFont(this, headerView, 10);
+			FontManager.applyFont(this, headerView, FontManager.MonoFont);
 
 			listView.setAdapter(adapter);
 		} else {
@@ -95,7 +95,7 @@ public class BirthPlanDetailActivity extends BaseActivity {
 	}
 
 	private void applyTitleFont() {
-		FontManager.setFont(this, 10, lblTitle);
+		FontManager.setFont(this, FontManager.MonoFont, lblTitle);
 	}
 
 	private void initDetails() {
@@ -161,7 +161,7 @@ public class BirthPlanDetailActivity extends BaseActivity {
 
 			TextView content = (TextView) convertView.findViewById(R.id.textviewTitle);
 			content.setText(modelItem.name);
-			FontManager.setFont(context, 10, content);
+			FontManager.setFont(context, FontManager.MonoFont, content);
 
 			ImageView highlight = (ImageView) convertView.findViewById(R.id.item_hightlight);
 			// Only 0 draws the empty box. Any other value draws the checked box.

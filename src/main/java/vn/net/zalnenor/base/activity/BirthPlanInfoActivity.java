@@ -72,10 +72,10 @@ public class BirthPlanInfoActivity extends BaseActivity {
 	}
 
 	private void applyFonts() {
-		FontManager.setFont(this, 10, lblTitle);
-		FontManager.setFont(this, 11, lblRight);
-		FontManager.applyFont(this, llMain, 10);
-		FontManager.applyFont(this, llMainAdditional, 10);
+		FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+		FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
+		FontManager.applyFont(this, llMain, FontManager.MonoFont);
+		FontManager.applyFont(this, llMainAdditional, FontManager.MonoFont);
 	}
 
 	/**

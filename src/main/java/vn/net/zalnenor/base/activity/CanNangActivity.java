@@ -247,20 +247,20 @@ final String tag = getClass().getSimpleName();
         leftAxis.setAxisMaxValue((float) DbQueries.mumyWeightPeak() * unitFactor());
         leftAxis.setAxisMinValue((float)DbQueries.mumyWeightMin() * unitFactor());
         
-        leftAxis.setTypeface(FontManager.getTypeface(this, 10));
+        leftAxis.setTypeface(FontManager.getTypeface(this, FontManager.MonoFont));
 
         leftAxis.setDrawGridLines(true);
 
         YAxis rightAxis = mChart.getAxisRight();
         rightAxis.setTextColor(ChartConstants.chartColors[1]);
         rightAxis.setAxisMaxValue((float) DbQueries.babyWeightPeak());
-        rightAxis.setTypeface(FontManager.getTypeface(this, 10));
+        rightAxis.setTypeface(FontManager.getTypeface(this, FontManager.MonoFont));
         rightAxis.setAxisMinValue(0f);
         rightAxis.setDrawGridLines(false);
 
         XAxis xAxis = mChart.getXAxis();
         xAxis.setTextColor(Color.rgb(8, 255, 5));
-        xAxis.setTypeface(FontManager.getTypeface(this, 10));
+        xAxis.setTypeface(FontManager.getTypeface(this, FontManager.MonoFont));
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -430,9 +430,9 @@ final String tag = getClass().getSimpleName();
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, dateText);
-        FontManager.setFont(this, 10, dayLabelText);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, dateText);
+        FontManager.setFont(this, FontManager.MonoFont, dayLabelText);
     }
 
     private void setupPager() {

@@ -104,8 +104,8 @@ public class ChooseCaesareanDateActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-    	FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, contener, 11);
+    	FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, contener, FontManager.FuturaExtended);
     }
 
     @OnClick(R.id.btnCaclulate)

@@ -93,7 +93,7 @@ public class ChooseNameMatchParentsActivity extends BaseActivity{
     }
 
     private void applyTitleStyle() {
-        FontManager.setFont(this, 10,lblTitle);
-        FontManager.applyFont(this,contener, 11);
+        FontManager.setFont(this, FontManager.MonoFont,lblTitle);
+        FontManager.applyFont(this,contener, FontManager.FuturaExtended);
     }
 }

@@ -97,9 +97,9 @@ public class ChooseNamingFengShuiActivity extends BaseActivity{
     }
 
     private void applyTitleStyle() {
-        FontManager.setFont(this, 10,lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont,lblTitle);
         // contener is a ScrollView here, unlike the LinearLayout used on the sibling screens.
-        FontManager.applyFont(this,contener, 11);
+        FontManager.applyFont(this,contener, FontManager.FuturaExtended);
     }
 
 

@@ -81,8 +81,8 @@ public class ChooseNamingNumerologyActivity extends BaseActivity{
      * Needs lblTitle and contener to be bound, so it must stay after ButterKnife.bind.
      */
     private void applyTitleStyle() {
-        FontManager.setFont(this, 10,lblTitle);
-        FontManager.applyFont(this,contener, 11);
+        FontManager.setFont(this, FontManager.MonoFont,lblTitle);
+        FontManager.applyFont(this,contener, FontManager.FuturaExtended);
     }
 
 }

@@ -97,7 +97,7 @@ public class ChooseYearBirthMatchesParentsActivity extends BaseActivity{
     }
 
     private void applyTitleStyle() {
-        FontManager.setFont(this, 10,lblTitle);
-        FontManager.applyFont(this,contener, 11);
+        FontManager.setFont(this, FontManager.MonoFont,lblTitle);
+        FontManager.applyFont(this,contener, FontManager.FuturaExtended);
     }
 }

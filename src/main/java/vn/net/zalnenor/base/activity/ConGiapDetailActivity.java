@@ -70,7 +70,7 @@ public class ConGiapDetailActivity extends BaseActivity{
     }
 
     private void applyTitleStyle() {
-        FontManager.setFont(this, 10,lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont,lblTitle);
     }
 
     private void setupWebView() {

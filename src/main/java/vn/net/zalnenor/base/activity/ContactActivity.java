@@ -53,8 +53,8 @@ public class ContactActivity extends BaseActivity {
     AVLoadingIndicatorView loading;
 
     private void applyFonts() {
-        FontManager.applyFont(this, findViewById(R.id.layoutHeader), 10);
-        FontManager.applyFont(this, llMain, 10);
+        FontManager.applyFont(this, findViewById(R.id.layoutHeader), FontManager.MonoFont);
+        FontManager.applyFont(this, llMain, FontManager.MonoFont);
     }
 
     // --- UI Setup ------------------------------------------------------------

@@ -174,9 +174,9 @@ public class DailyActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, lblRight);
-        FontManager.applyFont(this, layoutUpgrade, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblRight);
+        FontManager.applyFont(this, layoutUpgrade, FontManager.MonoFont);
     }
 
     private void setupWebView() {
@@ -320,10 +320,10 @@ public class DailyActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogExplain));
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogExplain));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -426,10 +426,10 @@ public class DailyActivity extends BaseActivity {
 
             TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
             txtTitle.setText(day);
-            FontManager.setFont(context, 11, txtTitle);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
             TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
-            FontManager.setFont(context, 11, texviewDate);
+            FontManager.setFont(context, FontManager.FuturaExtended, texviewDate);
 
             LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
             DisplayMetrics metrics = new DisplayMetrics();

@@ -138,7 +138,7 @@ public class FavoriteNamesActivity extends BaseActivity {
                     highlightView.setVisibility(View.GONE);
                 TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
                 txtFoodName.setText(item.name.name);
-                FontManager.setFont(context, 10, txtFoodName);}
+                FontManager.setFont(context, FontManager.MonoFont, txtFoodName);}
             else
             {if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_names_header, parent, false);
@@ -148,7 +148,7 @@ public class FavoriteNamesActivity extends BaseActivity {
                 final ImageView imgThumb = (ImageView) convertView.findViewById(R.id.itemThum);
                 final TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
                 txtFoodName.setText(item.headerTitle);
-                FontManager.setFont(context, 10, txtFoodName);
+                FontManager.setFont(context, FontManager.MonoFont, txtFoodName);
 
                 // Position 0 is always the girl header, because buildNameList adds that header
                 // first. Any other header row is the boy header.
@@ -208,8 +208,8 @@ public class FavoriteNamesActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 11, lblRight);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
     }
 
     private void initData() {

@@ -126,9 +126,9 @@ public class HoroscopeActivity extends BaseActivity {
       text_row_title.setText(item.name);
       TextView text_row_time = (TextView) convertView.findViewById(R.id.text_row_time);
       text_row_time.setText(item.timeDes);
-      FontManager.setFont(context, 10,
+      FontManager.setFont(context, FontManager.MonoFont,
               text_row_title);
-      FontManager.setFont(context, 10,
+      FontManager.setFont(context, FontManager.MonoFont,
               text_row_time);
 
       int api = android.os.Build.VERSION.SDK_INT;
@@ -176,7 +176,7 @@ public class HoroscopeActivity extends BaseActivity {
   }
 
   private void applyFonts() {
-    FontManager.setFont(this, 10, lblTitle);
+    FontManager.setFont(this, FontManager.MonoFont, lblTitle);
   }
 
   private void loadHoroscopes() {

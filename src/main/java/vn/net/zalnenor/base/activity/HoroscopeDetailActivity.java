@@ -68,7 +68,7 @@ public class HoroscopeDetailActivity extends BaseActivity {
     }
 
     private void applyTitleFont() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     /**

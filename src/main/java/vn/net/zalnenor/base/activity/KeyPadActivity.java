@@ -207,7 +207,7 @@ public class KeyPadActivity extends BaseActivity {
 			inputLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_blue, 0, 0, 0);
 		}
 
-		FontManager.setFont(this, 10, inputLabel);
+		FontManager.setFont(this, FontManager.MonoFont, inputLabel);
     }
 
     private void setupValueView() {
@@ -222,7 +222,7 @@ public class KeyPadActivity extends BaseActivity {
 		String headerTitle = date.substring(8, 10) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4) + "(" + weekDay + ")";
 		setupHeader(R.drawable.btn_back, headerTitle, 0);
 		findViewById(R.id.header).setBackgroundColor(getResources().getColor(R.color.black));
-        FontManager.setFont(this, 10, (TextView)findViewById(R.id.lblTitle));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView)findViewById(R.id.lblTitle));
     }
 
     /**

@@ -84,9 +84,9 @@ public class KicksCountActivity extends BaseActivity {
             duration = (TextView) convertView.findViewById(R.id.duration);
             kicks_count = (TextView) convertView.findViewById(R.id.kicks_count);
 
-            FontManager.setFont(KicksCountActivity.this, 10, start_time);
-            FontManager.setFont(KicksCountActivity.this, 10, duration);
-            FontManager.setFont(KicksCountActivity.this, 10, kicks_count);
+            FontManager.setFont(KicksCountActivity.this, FontManager.MonoFont, start_time);
+            FontManager.setFont(KicksCountActivity.this, FontManager.MonoFont, duration);
+            FontManager.setFont(KicksCountActivity.this, FontManager.MonoFont, kicks_count);
 
             start_time.setText(DateUtils.formatDate(kick.startTime, "HH:mm:ss\ndd/MM/yyyy"));
             duration.setText(formatDuration(kick.duration));
@@ -125,10 +125,10 @@ public class KicksCountActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, (TextView)findViewById(R.id.txtEmpty));
-        FontManager.applyFont(this, listview_header, 10);
-        FontManager.applyFont(this, control, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, (TextView)findViewById(R.id.txtEmpty));
+        FontManager.applyFont(this, listview_header, FontManager.MonoFont);
+        FontManager.applyFont(this, control, FontManager.MonoFont);
     }
 
     /**
@@ -248,13 +248,13 @@ public class KicksCountActivity extends BaseActivity {
             dialog.setContentView(R.layout.layout_dialog_close_confirm);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+            FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
             ((TextView)dialog.findViewById(R.id.dialogLoingoTitle)).setText("Dừng?");
-            FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogTxt));
+            FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogTxt));
             ((TextView)dialog.findViewById(R.id.dialogTxt)).setText("Bạn muốn dừng việc theo dõi cử động thai nhi lại?");
-            FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+            FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
             ((TextView)dialog.findViewById(R.id.dialogBtnCloseApp)).setText("Dừng Lại");
-            FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+            FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
             ((TextView)dialog.findViewById(R.id.dialogBtnDonotCloseApp)).setText("Tiếp Tục Theo Dõi");
 
             dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {

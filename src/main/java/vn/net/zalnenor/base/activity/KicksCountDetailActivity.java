@@ -53,8 +53,8 @@ public class KicksCountDetailActivity extends BaseActivity {
     }
     
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, listview_header, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, listview_header, FontManager.MonoFont);
     }
     
     /**
@@ -87,7 +87,7 @@ public class KicksCountDetailActivity extends BaseActivity {
 
         for (int i = 0; i < lstItem.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_item_kick_detail, null);
-            FontManager.applyFont(this, view, 10);
+            FontManager.applyFont(this, view, FontManager.MonoFont);
             ((TextView) view.findViewById(R.id.kicks_count)).setText(lstItem.get(i).kicksCount + "");
             ((TextView) view.findViewById(R.id.time)).setText(lstItem.get(i).time + "");
             ((TextView) view.findViewById(R.id.duration)).setText(lstItem.get(i).duration + "");
@@ -113,13 +113,13 @@ public class KicksCountDetailActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
         ((TextView) dialog.findViewById(R.id.dialogLoingoTitle)).setText("Xóa?");
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogTxt));
         ((TextView) dialog.findViewById(R.id.dialogTxt)).setText("Bạn chắc chắn muốn xóa thông tin về theo dõi cử động thai nhi?");
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
         ((TextView) dialog.findViewById(R.id.dialogBtnCloseApp)).setText("Xóa");
-        FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
         ((TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp)).setText("Hủy");
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {

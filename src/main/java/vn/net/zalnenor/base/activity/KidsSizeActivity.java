@@ -414,11 +414,11 @@ public class KidsSizeActivity extends BaseActivity {
     }
 
     private void applyTextFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, lblRight);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblRight);
 
-        FontManager.applyFont(this, layoutUpgrade ,10);
-        FontManager.applyFont(this, seg_gender ,11);
+        FontManager.applyFont(this, layoutUpgrade ,FontManager.MonoFont);
+        FontManager.applyFont(this, seg_gender ,FontManager.FuturaExtended);
     }
 
     //*****************************   IN APP BILLING  ****************************************************************
@@ -477,10 +477,10 @@ public class KidsSizeActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        FontManager.setFont(this, 10, (TextView)dialog.findViewById(R.id.dialogTitle));
-        FontManager.setFont(this, 10, (TextView)dialog.findViewById(R.id.dialogExplain));
-        FontManager.setFont(this, 10, (TextView)dialog.findViewById(R.id.dialogBtnPurchase));
-        FontManager.setFont(this, 10, (TextView)dialog.findViewById(R.id.dialogBtnClose));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView)dialog.findViewById(R.id.dialogTitle));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView)dialog.findViewById(R.id.dialogExplain));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView)dialog.findViewById(R.id.dialogBtnPurchase));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView)dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -616,14 +616,14 @@ public class KidsSizeActivity extends BaseActivity {
             }
 
             txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-            FontManager.setFont(context, 11, txtTitle);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
             txtTitle.setText(item);
 
             TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
             texviewDate.setText("THÁNG");
 
-            FontManager.setFont(context, 11, texviewDate);
+            FontManager.setFont(context, FontManager.FuturaExtended, texviewDate);
 
             LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
             DisplayMetrics metrics = new DisplayMetrics();

@@ -185,8 +185,8 @@ public class MedicalEditActivity extends BaseActivity {
     }
 
     private void setupLayout() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, main_scroll, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, main_scroll, FontManager.MonoFont);
     }
 
     /**

@@ -74,8 +74,8 @@ public class MedicalListActivity extends BaseActivity {
     }
 
     private void applyTextStyle() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, textviewEmpty);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, textviewEmpty);
 
     }
 
@@ -188,7 +188,7 @@ public class MedicalListActivity extends BaseActivity {
             baby_old.setText("Tuổi thai: " + row.babyOld);
             hospital_name.setText("Nơi khám: " + row.hospitalName);
 
-            FontManager.applyFont(context, view, 10);
+            FontManager.applyFont(context, view, FontManager.MonoFont);
 
             return view;
 

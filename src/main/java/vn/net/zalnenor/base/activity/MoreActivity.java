@@ -161,7 +161,7 @@ public class MoreActivity extends BaseActivity {
      * Bind font
      * */
     private void applyTitleFont() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     int itemHeight;
@@ -207,7 +207,7 @@ public class MoreActivity extends BaseActivity {
         // Inflated with a null parent, so the root's layout_* attributes from the XML are not
         // applied.
         View other_app = LayoutInflater.from(this).inflate(R.layout.layout_orther_app, null);
-        FontManager.applyFont(this, other_app, 10);
+        FontManager.applyFont(this, other_app, FontManager.MonoFont);
 
         ((ImageView) other_app.findViewById(R.id.imageThum)).setImageResource(otherApp.iconResId);
         ((TextView) other_app.findViewById(R.id.appName)).setText(otherApp.appName);
@@ -234,7 +234,7 @@ public class MoreActivity extends BaseActivity {
 
         // 2. Header Menu
         View header_menu = LayoutInflater.from(this).inflate(R.layout.layout_header_more, null);
-        FontManager.applyFont(this, header_menu, 10);
+        FontManager.applyFont(this, header_menu, FontManager.MonoFont);
 
         //Label menu header
         ImageView icon_mtp_truoc_khi_sinh = header_menu.findViewById(R.id.action0);
@@ -501,10 +501,10 @@ public class MoreActivity extends BaseActivity {
         TextView dialogBtnPurchase = dialog.findViewById(R.id.dialogBtnPurchase);
         TextView dialogBtnClose = dialog.findViewById(R.id.dialogBtnClose);
 
-        FontManager.setFont(this, 10, dialogTitle);
-        FontManager.setFont(this, 10, dialogExplain);
-        FontManager.setFont(this, 10, dialogBtnPurchase);
-        FontManager.setFont(this, 10, dialogBtnClose);
+        FontManager.setFont(this, FontManager.MonoFont, dialogTitle);
+        FontManager.setFont(this, FontManager.MonoFont, dialogExplain);
+        FontManager.setFont(this, FontManager.MonoFont, dialogBtnPurchase);
+        FontManager.setFont(this, FontManager.MonoFont, dialogBtnClose);
 
         // The purchase button starts billing only when a BillingHelper exists. The dialog closes
         // either way.
@@ -549,10 +549,10 @@ public class MoreActivity extends BaseActivity {
         dialogBtnClose.setText(btnNgNText);
 
         //Change font
-        FontManager.setFont(this, 10, dialogTitle);
-        FontManager.setFont(this, 10, dialogExplain);
-        FontManager.setFont(this, 10, dialogBtnPurchase);
-        FontManager.setFont(this, 10, dialogBtnClose);
+        FontManager.setFont(this, FontManager.MonoFont, dialogTitle);
+        FontManager.setFont(this, FontManager.MonoFont, dialogExplain);
+        FontManager.setFont(this, FontManager.MonoFont, dialogBtnPurchase);
+        FontManager.setFont(this, FontManager.MonoFont, dialogBtnClose);
 
         // Buying from this dialog goes through handleUpgradeRequest(), which may open the
         // remove-ads dialog before this one is dismissed.

@@ -188,7 +188,7 @@ public class MyBirthPlanActivity extends BaseActivity {
     /* ================= UI ================= */
 
     private void applyTitleStyle() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void initWebView() {

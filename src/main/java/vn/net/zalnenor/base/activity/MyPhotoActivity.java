@@ -180,7 +180,7 @@ public class MyPhotoActivity extends BaseActivity {
             String item = getItem(position);
             txtDescription.setText(item);
 
-            FontManager.applyFont(context, convertView.findViewById(R.id.rlItemGrid), 10);
+            FontManager.applyFont(context, convertView.findViewById(R.id.rlItemGrid), FontManager.MonoFont);
 
             RelativeLayout rl = convertView.findViewById(R.id.rlItemGrid);
             ViewGroup.LayoutParams rlParams = rl.getLayoutParams();
@@ -257,9 +257,9 @@ public class MyPhotoActivity extends BaseActivity {
 
     private void setupTitleStyle() {
 
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, segment, 11);
-        FontManager.setFont(this, 11, indexPhoto);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, segment, FontManager.FuturaExtended);
+        FontManager.setFont(this, FontManager.FuturaExtended, indexPhoto);
 
     }
 

@@ -107,9 +107,9 @@ public class MyPhotoDetailActivity extends BaseActivity {
     }
 
     private void applyTextStyles() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 11, lblRight);
-        FontManager.setFont(this, 11, doSelectPhoto);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
+        FontManager.setFont(this, FontManager.FuturaExtended, doSelectPhoto);
     }
 
     private void setupToolbar() {
@@ -177,10 +177,10 @@ public class MyPhotoDetailActivity extends BaseActivity {
         TextView msg = d.findViewById(R.id.dialogTxt);
         title.setText("Xác nhận?");
         msg.setText("Bạn muốn xóa ảnh này?");
-        FontManager.setFont(this, 10, d.findViewById(R.id.dialogLoingoTitle));
-        FontManager.setFont(this, 10, d.findViewById(R.id.dialogTxt));
-        FontManager.setFont(this, 10, d.findViewById(R.id.dialogBtnCloseApp));
-        FontManager.setFont(this, 10, d.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, d.findViewById(R.id.dialogLoingoTitle));
+        FontManager.setFont(this, FontManager.MonoFont, d.findViewById(R.id.dialogTxt));
+        FontManager.setFont(this, FontManager.MonoFont, d.findViewById(R.id.dialogBtnCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, d.findViewById(R.id.dialogBtnDonotCloseApp));
 
         d.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class NamesActivity extends BaseActivity {
     }
 
     private void applyTitleStyle() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void loadCategories() {
@@ -140,7 +140,7 @@ public class NamesActivity extends BaseActivity {
                 ImageLoader.getInstance().displayImage(String.format("assets://Flags/%s.png", item.lang), imgThumb, flagOptions);
             }
 
-            FontManager.setFont(context, 10, txtName);
+            FontManager.setFont(context, FontManager.MonoFont, txtName);
 
             return convertView;
         }

@@ -70,8 +70,8 @@ public class NamesOfLangActivity extends BaseActivity {
     }
 
     private void applyTextStyles() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, segment, 11);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, segment, FontManager.FuturaExtended);
     }
 
     private void loadNames() {
@@ -175,7 +175,7 @@ public class NamesOfLangActivity extends BaseActivity {
             } else {
                 hightlight.setImageResource(R.drawable.name_select_0);
             }
-            FontManager.setFont(context, 10, txtName);
+            FontManager.setFont(context, FontManager.MonoFont, txtName);
 
             return convertView;
         }

@@ -119,7 +119,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
+        FontManager.setFont(this, FontManager.MonoFont, findViewById(R.id.lblTitle));
     }
 
     private void loadNews() {
@@ -256,7 +256,7 @@ public class NewsActivity extends BaseActivity {
             String imgUrl = String.format("http://api.newsfeed.example/%s", getItem(position).ImageURL);
             ImageLoader.getInstance().displayImage(imgUrl, (CustomeImageView) convertView2.findViewById(R.id.image), this.imageOptions);
             ((TextView) convertView2.findViewById(R.id.item_title)).setText(getItem(position).Title);
-            FontManager.applyFont(this.context, llItemNew, 10);
+            FontManager.applyFont(this.context, llItemNew, FontManager.MonoFont);
             return convertView2;
         }
     }

@@ -121,7 +121,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
+        FontManager.setFont(this, FontManager.MonoFont, findViewById(R.id.lblTitle));
     }
 
     private void setupActionBar() {

@@ -118,9 +118,9 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void applyViewPadding(){
-        FontManager.applyFont(this, findViewById(R.id.layoutHeader), 10);
-        FontManager.applyFont(this, scrollViewMain, 10);
-        FontManager.applyFont(this, doReload, 10);
+        FontManager.applyFont(this, findViewById(R.id.layoutHeader), FontManager.MonoFont);
+        FontManager.applyFont(this, scrollViewMain, FontManager.MonoFont);
+        FontManager.applyFont(this, doReload, FontManager.MonoFont);
     }
 
     private void setupTitle() {
@@ -277,7 +277,7 @@ public class PaymentActivity extends BaseActivity {
         final EditText textKey3 = (EditText) dialog.findViewById(R.id.text3);
         final EditText textKey4 = (EditText) dialog.findViewById(R.id.text4);
 
-        FontManager.applyFont(this, dialog.findViewById(R.id.main), 10);
+        FontManager.applyFont(this, dialog.findViewById(R.id.main), FontManager.MonoFont);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -486,9 +486,9 @@ public class PaymentActivity extends BaseActivity {
         ((TextView) dialog.findViewById(R.id.dialogContent)).setText(content);
         ((TextView) dialog.findViewById(R.id.dialogBtnClose)).setText("OK");
 
-        FontManager.setFont(this, 10, ((TextView)dialog.findViewById(R.id.dialogTitle)));
-        FontManager.setFont(this, 10, ((TextView)dialog.findViewById(R.id.dialogContent)));
-        FontManager.setFont(this, 10, ((TextView)dialog.findViewById(R.id.dialogBtnClose)));
+        FontManager.setFont(this, FontManager.MonoFont, ((TextView)dialog.findViewById(R.id.dialogTitle)));
+        FontManager.setFont(this, FontManager.MonoFont, ((TextView)dialog.findViewById(R.id.dialogContent)));
+        FontManager.setFont(this, FontManager.MonoFont, ((TextView)dialog.findViewById(R.id.dialogBtnClose)));
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(v -> dismissAndGoBack(dialog, v));
 

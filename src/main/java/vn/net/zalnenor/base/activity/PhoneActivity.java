@@ -82,13 +82,13 @@ public class PhoneActivity extends BaseActivity {
 
             textviewName.setText(String.format("%s - %s", item.name, DbQueries.findPhoneType(item.type).name));
 
-            FontManager.setFont(context, 10, textviewName);
+            FontManager.setFont(context, FontManager.MonoFont, textviewName);
 
             TextView textviewPhone = convertView.findViewById(R.id.textviewPhone);
 
             textviewPhone.setText(item.number);
 
-            FontManager.setFont(context, 10, textviewPhone);
+            FontManager.setFont(context, FontManager.MonoFont, textviewPhone);
 
             convertView.findViewById(R.id.item_hightlight).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -276,7 +276,7 @@ public class PhoneActivity extends BaseActivity {
      * Áp dụng font cho app
      */
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, textviewEmpty);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, textviewEmpty);
     }
 }

@@ -199,8 +199,8 @@ public class PhotoActivity extends BaseActivity {
      * Áp dụng font
      */
     private void setupTitles() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, indexPhoto);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, indexPhoto);
     }
 
     /**

@@ -109,8 +109,8 @@ public class PregnancyActivity extends BaseActivity {
     }
 
     private void applyStyles() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, segment, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, segment, FontManager.MonoFont);
     }
 
     private void loadItemsForStage() {

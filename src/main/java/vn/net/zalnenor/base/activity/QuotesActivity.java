@@ -215,9 +215,9 @@ public class QuotesActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
-        FontManager.setFont(this, 10, findViewById(R.id.txtTag));
-        FontManager.setFont(this, 10, findViewById(R.id.txtContent));
+        FontManager.setFont(this, FontManager.MonoFont, findViewById(R.id.lblTitle));
+        FontManager.setFont(this, FontManager.MonoFont, findViewById(R.id.txtTag));
+        FontManager.setFont(this, FontManager.MonoFont, findViewById(R.id.txtContent));
     }
 
     private void refreshViews() {

@@ -61,8 +61,8 @@ public class ResetAppActivity extends BaseActivity {
     @BindView(R.id.checkbox8)
     CheckBox checkbox8;
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, main, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, main, FontManager.MonoFont);
     }
 
     private void setupToolbar() {
@@ -198,14 +198,14 @@ public class ResetAppActivity extends BaseActivity {
         dialog.setContentView(R.layout.layout_dialog_close_confirm);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        FontManager.setFont(this, 10, dialog.findViewById(R.id.dialogLoingoTitle));
+        FontManager.setFont(this, FontManager.MonoFont, dialog.findViewById(R.id.dialogLoingoTitle));
         ((TextView) dialog.findViewById(R.id.dialogLoingoTitle)).setText("Confirm?");
-        FontManager.setFont(this, 10, dialog.findViewById(R.id.dialogTxt));
+        FontManager.setFont(this, FontManager.MonoFont, dialog.findViewById(R.id.dialogTxt));
         ((TextView) dialog.findViewById(R.id.dialogTxt)).setText("Do you want reset your personal data?");
 
-        FontManager.setFont(this, 10, dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, dialog.findViewById(R.id.dialogBtnDonotCloseApp));
         ((TextView) dialog.findViewById(R.id.dialogBtnCloseApp)).setText("Delete");
-        FontManager.setFont(this, 10, dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontManager.setFont(this, FontManager.MonoFont, dialog.findViewById(R.id.dialogBtnCloseApp));
         ((TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp)).setText("Cancel");
 
         // Delete is the only path that calls resetSelected.
@@ -256,9 +256,9 @@ public class ResetAppActivity extends BaseActivity {
         ((TextView) dialog.findViewById(R.id.dialogTitle)).setText(title);
         ((TextView) dialog.findViewById(R.id.dialogContent)).setText(message);
         ((TextView) dialog.findViewById(R.id.dialogBtnClose)).setText("OK");
-        FontManager.setFont(this, 10, dialog.findViewById(R.id.dialogTitle));
-        FontManager.setFont(this, 10, dialog.findViewById(R.id.dialogContent));
-        FontManager.setFont(this, 10, dialog.findViewById(R.id.dialogBtnClose));
+        FontManager.setFont(this, FontManager.MonoFont, dialog.findViewById(R.id.dialogTitle));
+        FontManager.setFont(this, FontManager.MonoFont, dialog.findViewById(R.id.dialogContent));
+        FontManager.setFont(this, FontManager.MonoFont, dialog.findViewById(R.id.dialogBtnClose));
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

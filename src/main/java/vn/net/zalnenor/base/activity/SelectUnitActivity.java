@@ -73,7 +73,7 @@ public class SelectUnitActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.applyFont(this, findViewById(R.id.layoutFavouriteSelectActivity), 10);
+        FontManager.applyFont(this, findViewById(R.id.layoutFavouriteSelectActivity), FontManager.MonoFont);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SelectUnitActivity extends BaseActivity {
             }
             TextView titleView = convertView.findViewById(R.id.tvTitle);
             titleView.setText(String.format("%s", item));
-            FontManager.applyFont(getContext(), convertView.findViewById(R.id.tvTitle), 10);
+            FontManager.applyFont(getContext(), convertView.findViewById(R.id.tvTitle), FontManager.MonoFont);
 
             final ImageView highlightView = convertView.findViewById(R.id.item_hightlight);
 

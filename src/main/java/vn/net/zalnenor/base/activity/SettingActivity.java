@@ -148,9 +148,9 @@ public class SettingActivity extends BaseActivity {
 
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 11, lblRight);
-        FontManager.applyFont(SettingActivity.this, llMain, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
+        FontManager.applyFont(SettingActivity.this, llMain, FontManager.MonoFont);
     }
 
     private void loadInitialData() {

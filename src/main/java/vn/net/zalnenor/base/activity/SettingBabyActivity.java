@@ -116,9 +116,9 @@ public class SettingBabyActivity extends BaseActivity {
 
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 11, lblRight);
-        FontManager.applyFont(SettingBabyActivity.this, llMain, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
+        FontManager.applyFont(SettingBabyActivity.this, llMain, FontManager.MonoFont);
     }
 
     private void loadInitialData() {

@@ -78,8 +78,8 @@ public class ShopProductionsActivity extends BaseActivity {
     }
 
     private void setupFonts() {
-        FontManager.setFont(this, 10, findViewById(R.id.lblTitle));
-        FontManager.applyFont(this, findViewById(R.id.bottom_control), 10);
+        FontManager.setFont(this, FontManager.MonoFont, findViewById(R.id.lblTitle));
+        FontManager.applyFont(this, findViewById(R.id.bottom_control), FontManager.MonoFont);
     }
 
     private void setupGridClick() {
@@ -232,7 +232,7 @@ public class ShopProductionsActivity extends BaseActivity {
             });
 
 
-            FontManager.applyFont(ShopProductionsActivity.this, convertView, 10);
+            FontManager.applyFont(ShopProductionsActivity.this, convertView, FontManager.MonoFont);
 
             return convertView;
         }

@@ -74,7 +74,7 @@ public class ShoppingActivity extends BaseActivity {
     }
 
     private void applyTitleFont() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void initList() {
@@ -198,7 +198,7 @@ public class ShoppingActivity extends BaseActivity {
             TextView txtName = convertView.findViewById(R.id.txtFoodName);
             txtName.setText(item.name);
 
-            FontManager.setFont(context, 10, txtName);
+            FontManager.setFont(context, FontManager.MonoFont, txtName);
 
             CircularTextView lblNumber = convertView.findViewById(R.id.lblNumber);
             lblNumber.setSolidColor("#e7242d");
@@ -211,7 +211,7 @@ public class ShoppingActivity extends BaseActivity {
             } else {
                 lblNumber.setVisibility(View.GONE);
             }
-            FontManager.setFont(context, 11, lblNumber);
+            FontManager.setFont(context, FontManager.FuturaExtended, lblNumber);
 
             return convertView;
         }

@@ -142,7 +142,7 @@ public class ShoppingDetailActivity extends BaseActivity {
     }
 
     private void applyTitleFont() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void initList() {
@@ -253,11 +253,11 @@ public class ShoppingDetailActivity extends BaseActivity {
                     lblTitle.setTextColor(getResources().getColor(R.color.primary_color_green_text));
                 }
 
-                FontManager.setFont(context, 10, lblTitle);
+                FontManager.setFont(context, FontManager.MonoFont, lblTitle);
 
                 TextView lblDes = convertView.findViewById(R.id.lblDes);
                 lblDes.setText(String.format("Tác dụng: %s", row.item.description));
-                FontManager.setFont(context, 10, lblDes);
+                FontManager.setFont(context, FontManager.MonoFont, lblDes);
             } else {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getContext()).inflate(
@@ -265,7 +265,7 @@ public class ShoppingDetailActivity extends BaseActivity {
                             parent, false);
                 }
 
-                FontManager.applyFont(getContext(), convertView.findViewById(R.id.rlItem), 10);
+                FontManager.applyFont(getContext(), convertView.findViewById(R.id.rlItem), FontManager.MonoFont);
             }
 
             return convertView;

@@ -240,11 +240,11 @@ public class SizeGuide2Activity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, layoutBottomPhoto, 10);
-        FontManager.applyFont(this, info, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, layoutBottomPhoto, FontManager.MonoFont);
+        FontManager.applyFont(this, info, FontManager.MonoFont);
 
-        FontManager.setFont(this, 10, size_name);
+        FontManager.setFont(this, FontManager.MonoFont, size_name);
     }
 
     private void updateImage() {
@@ -401,10 +401,10 @@ public class SizeGuide2Activity extends BaseActivity {
 
             TextView txtTuan = convertView.findViewById(R.id.txtTitle);
             txtTuan.setText("Tu\u1ea7n");
-            FontManager.setFont(context, 11, txtTuan);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtTuan);
 
             TextView texviewDate = convertView.findViewById(R.id.texviewDate);
-            FontManager.setFont(context, 11, texviewDate);
+            FontManager.setFont(context, FontManager.FuturaExtended, texviewDate);
             // Strips a leading word if a label carries one, so only the number is shown.
             texviewDate.setText(item.replaceAll("Tu\u1ea7n ", ""));
 

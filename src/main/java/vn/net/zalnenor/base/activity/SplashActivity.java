@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
 
         PurchaseManager.getInstance(getBaseContext()).setActive(false);
 
-        FontManager.setFont(this, 10, (TextView) findViewById(R.id.textViewCopyright));
+        FontManager.setFont(this, FontManager.MonoFont, (TextView) findViewById(R.id.textViewCopyright));
 
         // Queried only while the stored flag is still 0. Once it is set to 1 the call is never
         // made again.

@@ -221,9 +221,9 @@ public class SuPhatTrienActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(SuPhatTrienActivity.this, 10, lblTitle);
-        FontManager.setFont(SuPhatTrienActivity.this, 10, lblRight);
-        FontManager.applyFont(SuPhatTrienActivity.this, layoutUpgrade, 10);
+        FontManager.setFont(SuPhatTrienActivity.this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(SuPhatTrienActivity.this, FontManager.MonoFont, lblRight);
+        FontManager.applyFont(SuPhatTrienActivity.this, layoutUpgrade, FontManager.MonoFont);
     }
 
     private void setupWebView() {
@@ -359,10 +359,10 @@ public class SuPhatTrienActivity extends BaseActivity {
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        FontManager.setFont(SuPhatTrienActivity.this, 10, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontManager.setFont(SuPhatTrienActivity.this, 10, (TextView) dialog.findViewById(R.id.dialogExplain));
-        FontManager.setFont(SuPhatTrienActivity.this, 10, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-        FontManager.setFont(SuPhatTrienActivity.this, 10, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontManager.setFont(SuPhatTrienActivity.this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontManager.setFont(SuPhatTrienActivity.this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogExplain));
+        FontManager.setFont(SuPhatTrienActivity.this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+        FontManager.setFont(SuPhatTrienActivity.this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnClose));
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -412,12 +412,12 @@ public class SuPhatTrienActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sub, parent, false);
             }
             TextView txtTitle = convertView.findViewById(R.id.txtTitle);
-            FontManager.setFont(context, 11, txtTitle);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
             txtTitle.setText(item);
 
             TextView txtDateDay = convertView.findViewById(R.id.texviewDate);
             txtDateDay.setText("TH\u00c1NG" );
-            FontManager.setFont(context, 11, txtDateDay);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtDateDay);
 
             LinearLayout linearLayoutLayoutContent = convertView.findViewById(R.id.linearLayout);
             DisplayMetrics displaymetrics = new DisplayMetrics();

@@ -183,9 +183,9 @@ public class ThaigiaoActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.setFont(this, 10, lblRight);
-        FontManager.applyFont(this, layoutUpgrade, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblRight);
+        FontManager.applyFont(this, layoutUpgrade, FontManager.MonoFont);
     }
 
     private void setupWebView() {
@@ -352,10 +352,10 @@ public class ThaigiaoActivity extends BaseActivity {
         TextView dialogBtnPurchase = (TextView) dialog.findViewById(R.id.dialogBtnPurchase);
         TextView dialogBtnClose = (TextView) dialog.findViewById(R.id.dialogBtnClose);
 
-        FontManager.setFont(this, 10, dialogTitle);
-        FontManager.setFont(this, 10, dialogExplain);
-        FontManager.setFont(this, 10, dialogBtnPurchase);
-        FontManager.setFont(this, 10, dialogBtnClose);
+        FontManager.setFont(this, FontManager.MonoFont, dialogTitle);
+        FontManager.setFont(this, FontManager.MonoFont, dialogExplain);
+        FontManager.setFont(this, FontManager.MonoFont, dialogBtnPurchase);
+        FontManager.setFont(this, FontManager.MonoFont, dialogBtnClose);
 
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -421,10 +421,10 @@ public class ThaigiaoActivity extends BaseActivity {
             TextView txtTitle   = view.findViewById(R.id.txtTitle);
             txtTitle.setText("THÁNG");
 
-            FontManager.setFont(context, 11, txtTitle);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
             TextView txtTime  = view.findViewById(R.id.texviewDate);
-            FontManager.setFont(context, 11, txtTime);
+            FontManager.setFont(context, FontManager.FuturaExtended, txtTime);
             txtTime.setText(item);
 
             LinearLayout linearLayout = view.findViewById(R.id.linearLayout);

@@ -55,7 +55,7 @@ public class TimelinesActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     private void loadTimelines() {
@@ -110,7 +110,7 @@ public class TimelinesActivity extends BaseActivity {
 
             TextView txtName = view.findViewById(R.id.txtFoodName);
             txtName.setText(item.name);
-            FontManager.setFont(context, 10, txtName);
+            FontManager.setFont(context, FontManager.MonoFont, txtName);
 
             ImageView lblIndex = view.findViewById(R.id.lbl_index);
             // Position 0 uses icon_milestone_1. If no drawable has that name, the id is 0 and the

@@ -210,9 +210,9 @@ public class TodayActivity extends BaseActivity{
      * Áp dụng font
      */
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
         // lblTitle gets its font separately, and then every view under llMain gets font 10.
-        FontManager.applyFont(this, llMain, 10);
+        FontManager.applyFont(this, llMain, FontManager.MonoFont);
     }
 
     // ==================== TOOLBAR ============================

@@ -268,8 +268,8 @@ public class TuviActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, layoutBottomPhoto, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, layoutBottomPhoto, FontManager.MonoFont);
     }
 
     private void loadHoroscopes() {
@@ -431,8 +431,8 @@ public class TuviActivity extends BaseActivity {
             textView.setText(article.name);
             TextView textView2 = convertView.findViewById(R.id.text_row_time);
             textView2.setText(article.timeDes);
-            FontManager.setFont(context, 10, textView);
-            FontManager.setFont(context, 10, textView2);
+            FontManager.setFont(context, FontManager.MonoFont, textView);
+            FontManager.setFont(context, FontManager.MonoFont, textView2);
 
             int sdk = android.os.Build.VERSION.SDK_INT;
             // getZodiacSignIndex runs on every row bind, and each call reads findToday from the
@@ -491,7 +491,7 @@ public class TuviActivity extends BaseActivity {
 
             TextView textView = convertView.findViewById(R.id.text_row_title);
             textView.setText(article.name);
-            FontManager.setFont(context, 10, textView);
+            FontManager.setFont(context, FontManager.MonoFont, textView);
 
             int sdk = android.os.Build.VERSION.SDK_INT;
             if(position == getZodiacYearIndex()){   // selected

@@ -54,7 +54,7 @@ public class VideoActivity extends BaseActivity {
 
     private void setupTitleFont() {
         TextView lblTitle = findViewById(R.id.lblTitle);
-        FontManager.setFont(this, 10, lblTitle);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
     }
 
     /**
@@ -209,7 +209,7 @@ public class VideoActivity extends BaseActivity {
             name.setText(getItem(position).name);
 
 
-            FontManager.applyFont(context, convertView.findViewById(R.id.rlItemGrid), 10);
+            FontManager.applyFont(context, convertView.findViewById(R.id.rlItemGrid), FontManager.MonoFont);
 
             // Return the completed view to render on screen
             return convertView;

@@ -82,12 +82,12 @@ public class WebviewActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        FontManager.setFont(this, 10, lblTitle);
-        FontManager.applyFont(this, reloadLayout, 10);
+        FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+        FontManager.applyFont(this, reloadLayout, FontManager.MonoFont);
 
         if (screenTag.equals("TAG_VITAMIN")) {
             TextView lblRight = findViewById(R.id.lblRight);
-            FontManager.setFont(this, 11, lblRight);
+            FontManager.setFont(this, FontManager.FuturaExtended, lblRight);
         }
     }
 

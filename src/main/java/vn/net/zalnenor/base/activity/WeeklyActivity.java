@@ -180,9 +180,9 @@ public class WeeklyActivity extends BaseActivity {
 	// ================= FONTS =================
 	private void applyFonts()
 	{
-		FontManager.setFont(this, 10, lblTitle);
-		FontManager.setFont(this, 10, lblRight);
-		FontManager.applyFont(this, layoutUpgrade, 10);
+		FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+		FontManager.setFont(this, FontManager.MonoFont, lblRight);
+		FontManager.applyFont(this, layoutUpgrade, FontManager.MonoFont);
 	}
 
 	// ================= WEBVIEW =================
@@ -346,10 +346,10 @@ public class WeeklyActivity extends BaseActivity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogTitle));
-		FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogExplain));
-		FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-		FontManager.setFont(this, 10, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+		FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogTitle));
+		FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogExplain));
+		FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+		FontManager.setFont(this, FontManager.MonoFont, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
 		dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -463,10 +463,10 @@ public class WeeklyActivity extends BaseActivity {
 
 			TextView txtTitle = row.findViewById(R.id.txtTitle);
 			txtTitle.setText(data);
-			FontManager.setFont(context, 11, txtTitle);
+			FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
 			TextView txtDate = row.findViewById(R.id.texviewDate);
-			FontManager.setFont(context, 11, txtDate);
+			FontManager.setFont(context, FontManager.FuturaExtended, txtDate);
 
 			LinearLayout linearLayout = row.findViewById(R.id.linearLayout);
 			DisplayMetrics displayMetrics = new DisplayMetrics();

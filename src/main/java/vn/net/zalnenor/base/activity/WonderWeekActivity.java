@@ -93,8 +93,8 @@ public class WonderWeekActivity extends BaseActivity {
 	}
 
 	private void applyFonts() {
-		FontManager.setFont(this, 10, lblTitle);
-		FontManager.setFont(this, 10, txt_btn_detail);
+		FontManager.setFont(this, FontManager.MonoFont, lblTitle);
+		FontManager.setFont(this, FontManager.MonoFont, txt_btn_detail);
 	}
 
 	/**

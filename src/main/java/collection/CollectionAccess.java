@@ -1,4 +1,4 @@
-package q;
+package collection;
 
 import java.util.AbstractCollection;
 import java.util.AbstractSet;

@@ -1,4 +1,4 @@
-package q;
+package collection;
 
 import java.util.Collection;
 import java.util.Map;

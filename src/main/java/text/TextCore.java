@@ -20,34 +20,34 @@ final class TextCore {
         return StringsKt.padStart($this$padStartChars, atLeast, padChar);
     }
 
-    /** The text before the first oldChar, or replacement when there is none (substringBefore). */
-    static String replaceCharWith$default(String str, char oldChar, String replacement, int mask, Object marker) {
-        return StringsKt.substringBefore(str, oldChar, (mask & 2) != 0 ? str : replacement);
+    /** The text before the first delimiter, or missingDelimiterValue when there is none. */
+    static String substringBefore$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return StringsKt.substringBefore(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
-    /** The text before the first oldValue, or replacement when there is none (substringBefore). */
-    static String replaceStringWith$default(String str, String oldValue, String replacement, int mask, Object marker) {
-        return StringsKt.substringBefore(str, oldValue, (mask & 2) != 0 ? str : replacement);
+    /** The text before the first delimiter, or missingDelimiterValue when there is none. */
+    static String substringBefore$default(String str, String delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return StringsKt.substringBefore(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
-    /** The text after the first oldChar, or replacement when there is none (substringAfter). */
-    static String replaceCharFirst(String $this$replaceCharFirst, char oldChar, String replacement) {
-        return StringsKt.substringAfter($this$replaceCharFirst, oldChar, replacement);
+    /** The text after the first delimiter, or missingDelimiterValue when there is none. */
+    static String substringAfter(String str, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfter(str, delimiter, missingDelimiterValue);
     }
 
-    /** The text after the last oldChar, or replacement when there is none (substringAfterLast). */
-    static String replaceLastChar$default(String str, char oldChar, String replacement, int mask, Object marker) {
-        return StringsKt.substringAfterLast(str, oldChar, (mask & 2) != 0 ? str : replacement);
+    /** The text after the last delimiter, or missingDelimiterValue when there is none. */
+    static String substringAfterLast$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return StringsKt.substringAfterLast(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
-    /** The text before the last oldChar, or replacement when there is none (substringBeforeLast). */
-    static String replaceByChar$default(String str, char oldChar, String replacement, int mask, Object marker) {
-        return StringsKt.substringBeforeLast(str, oldChar, (mask & 2) != 0 ? str : replacement);
+    /** The text before the last delimiter, or missingDelimiterValue when there is none. */
+    static String substringBeforeLast$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return StringsKt.substringBeforeLast(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
-    /** The text after the first delimiter, or replacement when there is none (substringAfter). */
-    static String replaceAfterString$default(String str, String delimiter, String replacement, int mask, Object marker) {
-        return StringsKt.substringAfter(str, delimiter, (mask & 2) != 0 ? str : replacement);
+    /** The text after the first delimiter, or missingDelimiterValue when there is none. */
+    static String substringAfter$default(String str, String delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return StringsKt.substringAfter(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
     static CharSequence trimTrailing(CharSequence $this$trimTrailing) {

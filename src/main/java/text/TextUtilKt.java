@@ -21,16 +21,16 @@ public final class TextUtilKt extends TextBase {
         return TextCore.padStartChars($this$padStartChars, atLeast, padChar);
     }
 
-    public static String replaceCharWith$default(String str, char oldChar, String replacement, int mask, Object marker) {
-        return TextCore.replaceCharWith$default(str, oldChar, replacement, mask, marker);
+    public static String substringBefore$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return TextCore.substringBefore$default(str, delimiter, missingDelimiterValue, mask, marker);
     }
 
-    public static String replaceStringWith$default(String str, String oldValue, String replacement, int mask, Object marker) {
-        return TextCore.replaceStringWith$default(str, oldValue, replacement, mask, marker);
+    public static String substringBefore$default(String str, String delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return TextCore.substringBefore$default(str, delimiter, missingDelimiterValue, mask, marker);
     }
 
-    public static String replaceCharFirst(String $this$replaceCharFirst, char oldChar, String replacement) {
-        return TextCore.replaceCharFirst($this$replaceCharFirst, oldChar, replacement);
+    public static String substringAfter(String str, char delimiter, String missingDelimiterValue) {
+        return TextCore.substringAfter(str, delimiter, missingDelimiterValue);
     }
 
     /**
@@ -40,20 +40,20 @@ public final class TextUtilKt extends TextBase {
         AppendCore.appendTo($this$appendTo, x, transform);
     }
 
-    public static String replaceLastChar$default(String str, char oldChar, String replacement, int mask, Object marker) {
-        return TextCore.replaceLastChar$default(str, oldChar, replacement, mask, marker);
+    public static String substringAfterLast$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return TextCore.substringAfterLast$default(str, delimiter, missingDelimiterValue, mask, marker);
     }
 
-    public static String replaceByChar$default(String str, char oldChar, String replacement, int mask, Object marker) {
-        return TextCore.replaceByChar$default(str, oldChar, replacement, mask, marker);
+    public static String substringBeforeLast$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return TextCore.substringBeforeLast$default(str, delimiter, missingDelimiterValue, mask, marker);
     }
 
-    public static String unwrapText(String $this$unwrapText) {
-        return TrimCore.unwrapText($this$unwrapText);
+    public static String trimIndent(String str) {
+        return TrimCore.trimIndent(str);
     }
 
-    public static String replaceAfterString$default(String str, String delimiter, String replacement, int mask, Object marker) {
-        return TextCore.replaceAfterString$default(str, delimiter, replacement, mask, marker);
+    public static String substringAfter$default(String str, String delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return TextCore.substringAfter$default(str, delimiter, missingDelimiterValue, mask, marker);
     }
 
     /**

@@ -7,7 +7,7 @@ final class TrimCore {
     private TrimCore() {
     }
 
-    static String unwrapText(String $this$unwrapText) {
-        return StringsKt.trimIndent($this$unwrapText);
+    static String trimIndent(String str) {
+        return StringsKt.trimIndent(str);
     }
 }

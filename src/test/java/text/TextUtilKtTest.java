@@ -28,15 +28,15 @@ public class TextUtilKtTest {
 
     @Test
     public void substringsAroundADelimiter() {
-        assertEquals("2024", TextUtilKt.replaceCharWith$default("2024/05/01", '/', "", 0, null));
-        assertEquals("05/01", TextUtilKt.replaceCharFirst("2024/05/01", '/', ""));
-        assertEquals("01", TextUtilKt.replaceLastChar$default("2024/05/01", '/', "", 0, null));
-        assertEquals("2024/05", TextUtilKt.replaceByChar$default("2024/05/01", '/', "", 0, null));
-        assertEquals("a", TextUtilKt.replaceStringWith$default("a::b", "::", "", 0, null));
-        assertEquals("b", TextUtilKt.replaceAfterString$default("a::b", "::", "", 0, null));
+        assertEquals("2024", TextUtilKt.substringBefore$default("2024/05/01", '/', "", 0, null));
+        assertEquals("05/01", TextUtilKt.substringAfter("2024/05/01", '/', ""));
+        assertEquals("01", TextUtilKt.substringAfterLast$default("2024/05/01", '/', "", 0, null));
+        assertEquals("2024/05", TextUtilKt.substringBeforeLast$default("2024/05/01", '/', "", 0, null));
+        assertEquals("a", TextUtilKt.substringBefore$default("a::b", "::", "", 0, null));
+        assertEquals("b", TextUtilKt.substringAfter$default("a::b", "::", "", 0, null));
         // no delimiter: the given value, or the text itself when the mask leaves the default
-        assertEquals("?", TextUtilKt.replaceCharWith$default("abc", '/', "?", 0, null));
-        assertEquals("abc", TextUtilKt.replaceCharWith$default("abc", '/', "?", 2, null));
+        assertEquals("?", TextUtilKt.substringBefore$default("abc", '/', "?", 0, null));
+        assertEquals("abc", TextUtilKt.substringBefore$default("abc", '/', "?", 2, null));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class TextUtilKtTest {
         assertEquals("xAAy", TextUtilKt.replaceStringIgnoring$default("xAAy", "aa", " ", true, 4, null));
         assertEquals("007", TextUtilKt.padStartChars("7", 3, '0'));
         assertEquals("ab", TextUtilKt.trimTrailing("ab  ").toString());
-        assertEquals("a\n  b", TextUtilKt.unwrapText("\n    a\n      b\n"));
+        assertEquals("a\n  b", TextUtilKt.trimIndent("\n    a\n      b\n"));
         assertEquals(Long.valueOf(-42), TextUtilKt.parseLongOrNull("-42"));
         assertNull(TextUtilKt.parseLongOrNull("4x"));
         StringBuilder out = new StringBuilder();

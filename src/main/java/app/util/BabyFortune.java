@@ -115,9 +115,9 @@ public class BabyFortune {
 		String result = null;
 
 		if (isAuspiciousDay(dayZodiac[0], lunarDate[1])) {
-			// Passes only when the day and year element numbers form an isOvercoming pair in
+			// Passes only when the day and year element numbers form a generating pair in
 			// either order, so equal elements never pass.
-			if (isOvercoming(dayRelation, yearRelation) || isOvercoming(yearRelation, dayRelation)) {
+			if (generates(dayRelation, yearRelation) || generates(yearRelation, dayRelation)) {
 				String[] good = goodHourMask(dayZodiac[0]), elm = hourOffsets(_dayElement);
 				List<String> v = new ArrayList<String>();
 				List<String> a = new ArrayList<String>();
@@ -128,7 +128,7 @@ public class BabyFortune {
 					if(Integer.parseInt(good[i]) == 1) {
 						int hourElement = Integer.parseInt(elm[i]);
 						int hourRelation = elementScore(hourElement, i);
-						if(isOvercoming(hourRelation, yearRelation) || isOvercoming(yearRelation, hourRelation)) {
+						if(generates(hourRelation, yearRelation) || generates(yearRelation, hourRelation)) {
 							v.add(String.valueOf(i));
 						} else {
 							a.add(String.valueOf(i));
@@ -261,14 +261,14 @@ public class BabyFortune {
 	}
 
 	/**
-	 * Scores element a against element b: 20 when isOvercoming(a, b), 15 when isOvercoming(b, a),
-	 * 5 when isProducing(b, a), 0 when isProducing(a, b), otherwise 10, which includes a == b. The
-	 * report text in compareYears calls the isOvercoming pairs "sinh" and the isProducing pairs
+	 * Scores element a against element b: 20 when generates(a, b), 15 when generates(b, a),
+	 * 5 when overcomes(b, a), 0 when overcomes(a, b), otherwise 10, which includes a == b. The
+	 * report text in compareYears calls the generates pairs "sinh" and the overcomes pairs
 	 * "khắc", so the case labels there must follow these numbers. No ordered pair passes two of
 	 * these tests, so the order of the checks does not change the result.
 	 */
 	private int relationScore(int a, int b) {
-		return isOvercoming(a, b) ? 20 : isOvercoming(b, a) ? 15 : isProducing(b, a) ? 5 : isProducing(a, b) ? 0 : 10;
+		return generates(a, b) ? 20 : generates(b, a) ? 15 : overcomes(b, a) ? 5 : overcomes(a, b) ? 0 : 10;
 	}
 
 	/**
@@ -915,7 +915,7 @@ public class BabyFortune {
 		String report = null;
 		if(isAuspiciousDay(dayZodiac[0], lunarDate[1])) {
 			
-			if (isOvercoming(dayRelation, yearRelation) || isOvercoming(yearRelation, dayRelation)) {
+			if (generates(dayRelation, yearRelation) || generates(yearRelation, dayRelation)) {
 				String[] good = goodHourMask(dayZodiac[0]), elm = hourOffsets(_dayElement);
 				List<String> v = new ArrayList<String>();
 				List<String> a = new ArrayList<String>();
@@ -923,7 +923,7 @@ public class BabyFortune {
 					if(Integer.parseInt(good[i]) == 1) {
 						int hourElement = Integer.parseInt(elm[i]);
 						int hourRelation = elementScore(hourElement, i);
-						if(isOvercoming(hourRelation, yearRelation) || isOvercoming(yearRelation, hourRelation)) {
+						if(generates(hourRelation, yearRelation) || generates(yearRelation, hourRelation)) {
 							v.add(String.valueOf(i));
 						} else {
 							a.add(String.valueOf(i));
@@ -1411,10 +1411,10 @@ public class BabyFortune {
 	}
 
 	/**
-	 * Same numbering as isOvercoming, with one target per element and one direction only. Values
+	 * Same numbering as generates, with one target per element and one direction only. Values
 	 * outside 1..5 return false.
 	 */
-	private boolean isProducing(int overstem, int s) {
+	private boolean overcomes(int overstem, int s) {
 		switch (overstem) {
 		case 1: // Kim
 			if (s == 5) {// Mộc
@@ -1451,7 +1451,7 @@ public class BabyFortune {
 	 * has exactly one target and the test runs one way only, so callers that accept either order
 	 * call it twice. Values outside 1..5 return false.
 	 */
-	private boolean isOvercoming(int overstem, int s) {
+	private boolean generates(int overstem, int s) {
 		switch (overstem) {
 		case 1: // Kim
 			if (s == 2) {// Thủy
@@ -1536,7 +1536,7 @@ public class BabyFortune {
 	}
 
 	/**
-	 * Returns the element m for which isOvercoming(number, m) holds (1 → 2, 2 → 5, 3 → 4, 4 → 1, 5
+	 * Returns the element m for which generates(number, m) holds (1 → 2, 2 → 5, 3 → 4, 4 → 1, 5
 	 * → 3), so the two tables must change together. Any number outside 1..5 gives 0, and
 	 * elements[0 - 1] would then throw, so callers pass only lifeNumber results.
 	 */

@@ -11,8 +11,8 @@ public class FontManager {
     public static final int MonoFont = 10;
     public static final int FuturaExtended = 11;
 
-    private static Typeface typefaceTen = null;
-    private static Typeface typefaceEleven = null;
+    private static Typeface monoFontTypeface = null;
+    private static Typeface futuraExtendedTypeface = null;
 
     /**
      * Each typeface is loaded once per process and cached in a static field. Both known types load
@@ -23,16 +23,16 @@ public class FontManager {
 
         switch (type){
             case MonoFont:
-                if (typefaceTen == null){
-                    typefaceTen = Typeface.createFromAsset(context.getAssets(), "fonts/FuturaExtended.ttf");
+                if (monoFontTypeface == null){
+                    monoFontTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/FuturaExtended.ttf");
                 }
-                typeface = typefaceTen;
+                typeface = monoFontTypeface;
                 break;
             case FuturaExtended:
-                if (typefaceEleven == null){
-                    typefaceEleven = Typeface.createFromAsset(context.getAssets(), "fonts/FuturaExtended.ttf");
+                if (futuraExtendedTypeface == null){
+                    futuraExtendedTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/FuturaExtended.ttf");
                 }
-                typeface = typefaceEleven;
+                typeface = futuraExtendedTypeface;
                 break;
         }
         return typeface;

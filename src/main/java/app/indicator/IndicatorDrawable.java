@@ -2,8 +2,10 @@ package app.indicator;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -34,8 +36,8 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable {
     public abstract ArrayList<ValueAnimator> createAnimators();
 
     public IndicatorDrawable() {
-        // -1 is 0xFFFFFFFF, opaque white, until setIndicatorColor is called.
-        this.paint.setColor(-1);
+        // White until setIndicatorColor is called.
+        this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
     }
@@ -45,7 +47,7 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable {
     }
 
     public int getOpacity() {
-        return -1;
+        return PixelFormat.OPAQUE;
     }
 
     public void setColorFilter(ColorFilter colorFilter) {

@@ -59,10 +59,9 @@ public class OxSpinner extends LinearLayout {
                 0
         );
 
-        // Index 0 is the first attribute of the OxSpinner styleable. True inflates the white
-        // layout, which also shows the dropdown button.
+        // whiteStyle true inflates the white layout, which also shows the dropdown button.
         try {
-            useWhiteStyle = a.getBoolean(0, false);
+            useWhiteStyle = a.getBoolean(R.styleable.OxSpinner_whiteStyle, false);
             inflate(getContext(), useWhiteStyle ? R.layout.ox_spinner_white : R.layout.ox_spinner, this);
             rowLayout = R.layout.row_select_spinner;
         } catch (Exception e) {

@@ -5,9 +5,11 @@ import android.content.Context;
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -35,9 +37,9 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // The remote call is made only when isGooglePlayServicesAvailable returns 0. Otherwise the task fails at
         // once with status 17, which AppSetIdProvider routes to its fallback.
-        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
+        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == ConnectionResult.SUCCESS) {
             return doRead(TaskApiCall.<AppSetGmsClient, AppSetIdInfo>builder().setFeatures(zze.zzb).run(new AppSetIdRemoteCall(this)).setAutoResolveMissingFeatures(false).setMethodKey(27601).build());
         }
-        return Tasks.forException(new ApiException(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

@@ -21,15 +21,15 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // 16777215 is 0xFFFFFF, the last user transaction code, and such calls must carry the
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+        // Calls up to the last user transaction code must carry the
         // token. Higher codes are Binder system calls and go to super first.
-        if (i <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             parcel.enforceInterface(getInterfaceDescriptor());
-        } else if (super.onTransact(i, parcel, parcel2, i2)) {
+        } else if (super.onTransact(code, parcel, parcel2, flags)) {
             return true;
         }
-        return onTransactInternal(i, parcel, parcel2, i2);
+        return onTransactInternal(code, parcel, parcel2, flags);
     }
 
     protected boolean onTransactInternal(int transactionCode, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {

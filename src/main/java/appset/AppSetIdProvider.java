@@ -6,6 +6,7 @@ import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -38,12 +39,12 @@ public final class AppSetIdProvider implements AppSetIdClient {
                 // become plain Exceptions with readable messages, which drops the status code. Any
                 // other failure is returned as it is.
                 if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 ||
-                        statusCode == 17) {
+                        statusCode == CommonStatusCodes.API_NOT_CONNECTED) {
                     return fallbackClient.getAppSetIdInfo();
                 } else if (statusCode == 43000) {
                     return Tasks.forException(new Exception(
                             "Failed to get app set ID due to an internal error. Please try again later."));
-                } else if (statusCode == 15) {
+                } else if (statusCode == CommonStatusCodes.TIMEOUT) {
                     return Tasks.forException(new Exception(
                             "The operation to get app set ID timed out. Please try again later."));
                 }

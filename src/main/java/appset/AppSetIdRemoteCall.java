@@ -11,7 +11,7 @@ public final class AppSetIdRemoteCall implements RemoteCall {
 
     @Override
     public final void accept(Object client, Object completionSource) throws RemoteException {
-        ((AppSetServiceProxy) ((AppSetGmsClient) client).getService()).requestAppSetId(new zza(null, null), new TaskAppSetIdCallback(this.client, (TaskCompletionSource) completionSource));
+        ((AppSetGmsClient) client).getService().requestAppSetId(new zza(null, null), new TaskAppSetIdCallback(this.client, (TaskCompletionSource) completionSource));
     }
 
     public AppSetIdRemoteCall(AppSetClient client) {

@@ -132,7 +132,7 @@ public class MyApplication extends Application {
 
     private void loadInterstitial() {
         if (!PurchaseManager.getInstance(this).isPurchased()) {
-            // interstitialAd stays null on failure, and b and c below drop a loaded ad again, so
+            // interstitialAd stays null on failure, and the callbacks below drop a loaded ad again, so
             // the next showInterstitial starts a fresh load.
             InterstitialAd.load(this, getString(R.string.fullscreen_admob_code), adRequest, new InterstitialAdLoadCallback() {
                 @Override

@@ -83,18 +83,18 @@ public class PregnancyTracker {
         return (int) (RemainingDays);
     }
 
-    public int getDaysSinceLastUpdate() {
-        String lastBill = PurchaseManager.getInstance(context).getBirthday();
+    public int getBabyAgeMonths() {
+        String birthday = PurchaseManager.getInstance(context).getBirthday();
 
-        // An empty bill date returns 0 before any parsing.
-        if (StringUtils.isEmpty(lastBill)) return 0;
+        // An empty birthday returns 0 before any parsing.
+        if (StringUtils.isEmpty(birthday)) return 0;
 
-        // The stored bill date must follow this exact pattern, or parsing here fails.
-        LocalDate curDate = LocalDate.parse(lastBill, DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
+        // The stored birthday must follow this exact pattern, or parsing here fails.
+        LocalDate birthDate = LocalDate.parse(birthday, DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
         LocalDate now = LocalDate.now();
 
-        Period days = Period.between(curDate, now);
-        return (int) (days.toTotalMonths());
+        Period age = Period.between(birthDate, now);
+        return (int) (age.toTotalMonths());
     }
 
     public int getGestationalMonths(){

@@ -364,7 +364,7 @@ public class KidsSizeActivity extends BaseActivity {
 
         // Opens on the tracker's current month. This replaces the month-0 record set by
         // loadSavedSize.
-        currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate())), gender);
+        currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getBabyAgeMonths())), gender);
         refreshDisplay();
 
         // The list position is the index, and toDisplayValue turns it into a month. For example,
@@ -555,7 +555,7 @@ public class KidsSizeActivity extends BaseActivity {
 
     @Override
     public void onRightButtonClick() {
-        currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate())), gender);
+        currentSize = DbQueries.findKidsSize(toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getBabyAgeMonths())), gender);
         refreshDisplay();
     }
 
@@ -567,7 +567,7 @@ public class KidsSizeActivity extends BaseActivity {
         listviewSub.setSelection(toIndex(currentSize.month)-4);
         loadSizeChart();
         // lblRight only appears when the shown month differs from the cell of the baby's age.
-        if (currentSize.month == toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate()))) {
+        if (currentSize.month == toDisplayValue(toIndex(PregnancyTracker.getInstance(this).getBabyAgeMonths()))) {
             lblRight.setVisibility(View.GONE);
         } else {
             lblRight.setVisibility(View.VISIBLE);

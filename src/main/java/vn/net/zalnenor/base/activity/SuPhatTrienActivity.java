@@ -202,7 +202,7 @@ public class SuPhatTrienActivity extends BaseActivity {
 
         adapter = new SubItemAdapter(SuPhatTrienActivity.this, weekLabels);
         listviewSub.setAdapter(adapter);
-        currentWeek = DbQueries.findDevelopment(clampWeek(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate()));
+        currentWeek = DbQueries.findDevelopment(clampWeek(PregnancyTracker.getInstance(this).getBabyAgeMonths()));
 
         refreshView();
         listviewSub.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -329,7 +329,7 @@ public class SuPhatTrienActivity extends BaseActivity {
         loadContent();
         // The right label appears only when the shown stage differs from the baby's current month
         // (clamped like the reload) and a birthday is stored.
-        if (currentWeek.id != clampWeek(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate()) && !StringUtils.isEmpty(PurchaseManager.getInstance(this).getBirthday())) {
+        if (currentWeek.id != clampWeek(PregnancyTracker.getInstance(this).getBabyAgeMonths()) && !StringUtils.isEmpty(PurchaseManager.getInstance(this).getBirthday())) {
             lblRight.setVisibility(View.VISIBLE);
         } else {
             lblRight.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class SuPhatTrienActivity extends BaseActivity {
 
     @Override
     public void onRightButtonClick() {
-        currentWeek = DbQueries.findDevelopment(clampWeek(PregnancyTracker.getInstance(this).getDaysSinceLastUpdate()));
+        currentWeek = DbQueries.findDevelopment(clampWeek(PregnancyTracker.getInstance(this).getBabyAgeMonths()));
         refreshView();
     }
 

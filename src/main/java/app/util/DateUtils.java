@@ -37,9 +37,7 @@ public class DateUtils {
         // Uses the same pattern as parseDateTime, so the output can be parsed back.
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.UK);
         dateFormat.setLenient(false);
-        String datestamp = dateFormat.format(date);
-
-        return  datestamp;
+        return dateFormat.format(date);
     }
 
     /**
@@ -84,16 +82,14 @@ public class DateUtils {
 
     public static String formatDate(Date date, String dateFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        String datestamp = sdf.format(date);
-        return datestamp;
+        return sdf.format(date);
     }
 
     public static String formatUnixTime(String date, String dateFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         // The input is in seconds and is scaled to milliseconds. Non-numeric text throws
         // NumberFormatException.
-        String datestamp = sdf.format(new Date(Long.parseLong(date) * 1000));
-        return datestamp;
+        return sdf.format(new Date(Long.parseLong(date) * 1000));
     }
 
     public static String addDaysToDate(String baseDate, int days) {
@@ -102,10 +98,7 @@ public class DateUtils {
         cal.setTime(date);
         // Adds calendar days, so the wall-clock time stays the same across DST changes.
         cal.add(Calendar.DATE, days);
-        long nextTime = cal.getTimeInMillis();
-        date = new Date(nextTime);
-        String datestamp = formatDateTime(date);
-        return datestamp;
+        return formatDateTime(new Date(cal.getTimeInMillis()));
     }
 
     public static long timeBetween(Calendar startDate, Calendar endDate, DateUnit dateUnit){

@@ -56,8 +56,7 @@ public class PregnancyTracker {
         estimationDate.add(Calendar.DAY_OF_MONTH, -280);
 
         // Fractions of a day are dropped, so 47 hours counts as 1 day.
-        long RemainingDays = DateUtils.daysBetween(estimationDate, today);
-        return (int) (RemainingDays);
+        return (int) DateUtils.daysBetween(estimationDate, today);
     }
 
 
@@ -79,8 +78,7 @@ public class PregnancyTracker {
 
         estimationDate.add(Calendar.DAY_OF_MONTH, -280);
 
-        long RemainingDays = DateUtils.daysBetween(estimationDate, dateAt);
-        return (int) (RemainingDays);
+        return (int) DateUtils.daysBetween(estimationDate, dateAt);
     }
 
     public int getBabyAgeMonths() {
@@ -114,8 +112,7 @@ public class PregnancyTracker {
         estimationDate.add(Calendar.DAY_OF_MONTH, -280);
 
         // Any partial 30-day block rounds up: 60 days gives 2 months and 61 days gives 3.
-        int RemainingMonths = (int) (DateUtils.daysBetween(estimationDate, today) / 30) + (0 == (DateUtils.daysBetween(estimationDate, today) % 30) ? 0 : 1);
-        return RemainingMonths;
+        return (int) (DateUtils.daysBetween(estimationDate, today) / 30) + (0 == (DateUtils.daysBetween(estimationDate, today) % 30) ? 0 : 1);
     }
 
     public int getGestationalWeeks(){
@@ -135,7 +132,6 @@ public class PregnancyTracker {
         estimationDate.add(Calendar.DAY_OF_MONTH, -280);
 
         // Any partial week rounds up: 14 days gives 2 weeks and 15 days gives 3.
-        int pregnancyWeeks = (int) (DateUtils.daysBetween(estimationDate, today) / 7) + (0 == (DateUtils.daysBetween(estimationDate, today) % 7) ? 0 : 1);
-        return pregnancyWeeks;
+        return (int) (DateUtils.daysBetween(estimationDate, today) / 7) + (0 == (DateUtils.daysBetween(estimationDate, today) % 7) ? 0 : 1);
     }
 }

@@ -74,7 +74,6 @@ public class StringUtils {
 
         // Đ and đ have no NFD decomposition, so the mark pass leaves them and they are mapped by
         // hand.
-        String currResult = finalResult.replaceAll("\u0110", "D").replace("\u0111", "d");
-        return currResult;
+        return finalResult.replaceAll("\u0110", "D").replace("\u0111", "d");
     }
 }

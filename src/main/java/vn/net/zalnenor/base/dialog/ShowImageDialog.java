@@ -47,8 +47,7 @@ public class ShowImageDialog extends BaseDialog {
         }
         try {
             String path = requireContext().getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + "medical" + System.getProperty("file.separator") + item;
-            Bitmap bitmap = BitmapLoader.loadBitmap(path);
-            return bitmap;
+            return BitmapLoader.loadBitmap(path);
         }
         catch(Exception e)
         {

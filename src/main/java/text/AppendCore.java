@@ -8,7 +8,7 @@ final class AppendCore {
     private AppendCore() {
     }
 
-    static void appendTo(Appendable $this$appendTo, Object x, Function1 transform) {
-        StringsKt.appendElement($this$appendTo, x, transform);
+    static void appendTo(Appendable appendable, Object x, Function1 transform) {
+        StringsKt.appendElement(appendable, x, transform);
     }
 }

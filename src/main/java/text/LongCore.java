@@ -7,7 +7,7 @@ final class LongCore {
     private LongCore() {
     }
 
-    static Long parseLongOrNull(String toLongOrNull) {
-        return StringsKt.toLongOrNull(toLongOrNull);
+    static Long parseLongOrNull(String str) {
+        return StringsKt.toLongOrNull(str);
     }
 }

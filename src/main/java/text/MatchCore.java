@@ -14,12 +14,12 @@ final class MatchCore {
         return StringsKt.startsWith(str, prefix, (mask & 2) == 0 && ignoreCase);
     }
 
-    static boolean startsWithCase(String $this$startsWithCase, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith($this$startsWithCase, prefix, ignoreCase);
+    static boolean startsWithCase(String str, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(str, prefix, ignoreCase);
     }
 
-    static boolean isBlankText(CharSequence $this$isBlankText) {
-        return StringsKt.isBlank($this$isBlankText);
+    static boolean isBlankText(CharSequence text) {
+        return StringsKt.isBlank(text);
     }
 
     static String replaceCharIgnoringCase$default(String str, char oldChar, char newChar, boolean ignoreCase, int mask, Object marker) {

@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
  */
 public class TextBase {
     /** The last char; NoSuchElementException when the text is empty. */
-    public static char lastCharOf(CharSequence $this$lastCharOf) {
-        return StringsKt.last($this$lastCharOf);
+    public static char lastCharOf(CharSequence text) {
+        return StringsKt.last(text);
     }
 }

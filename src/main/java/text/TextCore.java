@@ -16,8 +16,8 @@ final class TextCore {
         return StringsKt.indexOf(charSequence, string, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
     }
 
-    static String padStartChars(String $this$padStartChars, int atLeast, char padChar) {
-        return StringsKt.padStart($this$padStartChars, atLeast, padChar);
+    static String padStartChars(String str, int atLeast, char padChar) {
+        return StringsKt.padStart(str, atLeast, padChar);
     }
 
     /** The text before the first delimiter, or missingDelimiterValue when there is none. */
@@ -50,8 +50,8 @@ final class TextCore {
         return StringsKt.substringAfter(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
-    static CharSequence trimTrailing(CharSequence $this$trimTrailing) {
-        return StringsKt.trimEnd($this$trimTrailing);
+    static CharSequence trimTrailing(CharSequence text) {
+        return StringsKt.trimEnd(text);
     }
 
     static boolean containsSequence$default(CharSequence charSequence, CharSequence other, boolean ignoreCase, int mask, Object marker) {

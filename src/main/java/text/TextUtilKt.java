@@ -17,8 +17,8 @@ public final class TextUtilKt extends TextBase {
         return TextCore.indexOfText$default(charSequence, string, startIndex, ignoreCase, mask, marker);
     }
 
-    public static String padStartChars(String $this$padStartChars, int atLeast, char padChar) {
-        return TextCore.padStartChars($this$padStartChars, atLeast, padChar);
+    public static String padStartChars(String str, int atLeast, char padChar) {
+        return TextCore.padStartChars(str, atLeast, padChar);
     }
 
     public static String substringBefore$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
@@ -36,8 +36,8 @@ public final class TextUtilKt extends TextBase {
     /**
      * Forwards to AppendCore. Any IOException from the Appendable propagates to the caller.
      */
-    public static void appendTo(Appendable $this$appendTo, Object x, Function1 transform) throws IOException {
-        AppendCore.appendTo($this$appendTo, x, transform);
+    public static void appendTo(Appendable appendable, Object x, Function1 transform) throws IOException {
+        AppendCore.appendTo(appendable, x, transform);
     }
 
     public static String substringAfterLast$default(String str, char delimiter, String missingDelimiterValue, int mask, Object marker) {
@@ -59,32 +59,32 @@ public final class TextUtilKt extends TextBase {
     /**
      * Forwards to LongCore. The boxed return type allows null.
      */
-    public static Long parseLongOrNull(String toLongOrNull) {
-        return LongCore.parseLongOrNull(toLongOrNull);
+    public static Long parseLongOrNull(String str) {
+        return LongCore.parseLongOrNull(str);
     }
 
-    public static CharSequence trimTrailing(CharSequence $this$trimTrailing) {
-        return TextCore.trimTrailing($this$trimTrailing);
+    public static CharSequence trimTrailing(CharSequence text) {
+        return TextCore.trimTrailing(text);
     }
 
     /**
      * Resolves to the static method on TextBase, the superclass, and not to the method being
      * declared here.
      */
-    public static char lastCharOf(CharSequence $this$lastCharOf) {
-        return TextBase.lastCharOf($this$lastCharOf);
+    public static char lastCharOf(CharSequence text) {
+        return TextBase.lastCharOf(text);
     }
 
     public static boolean startsWithPrefix$default(String str, String prefix, boolean ignoreCase, int mask, Object marker) {
         return MatchCore.startsWithPrefix$default(str, prefix, ignoreCase, mask, marker);
     }
 
-    public static boolean startsWithCase(String $this$startsWithCase, String prefix, boolean ignoreCase) {
-        return MatchCore.startsWithCase($this$startsWithCase, prefix, ignoreCase);
+    public static boolean startsWithCase(String str, String prefix, boolean ignoreCase) {
+        return MatchCore.startsWithCase(str, prefix, ignoreCase);
     }
 
-    public static boolean isBlankText(CharSequence $this$isBlankText) {
-        return MatchCore.isBlankText($this$isBlankText);
+    public static boolean isBlankText(CharSequence text) {
+        return MatchCore.isBlankText(text);
     }
 
     /**

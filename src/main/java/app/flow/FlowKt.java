@@ -18,20 +18,20 @@ public final class FlowKt {
      * The predicate is a suspending function, so it receives a continuation as its second
      * argument.
      */
-    public static final <T> Flow<T> filter(Flow<? extends T> $this$filter, Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
-        return kotlinx.coroutines.flow.FlowKt.filter($this$filter, predicate);
+    public static final <T> Flow<T> filter(Flow<? extends T> flow, Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
+        return kotlinx.coroutines.flow.FlowKt.filter(flow, predicate);
     }
 
-    public static final <T> Object emitAll(FlowCollector<? super T> $this$emitAll, Flow<? extends T> flow, Continuation<? super Unit> $completion) {
-        return kotlinx.coroutines.flow.FlowKt.emitAll($this$emitAll, flow, $completion);
+    public static final <T> Object emitAll(FlowCollector<? super T> collector, Flow<? extends T> flow, Continuation<? super Unit> continuation) {
+        return kotlinx.coroutines.flow.FlowKt.emitAll(collector, flow, continuation);
     }
 
     public static final void ensureActive(FlowCollector<?> collector) {
         kotlinx.coroutines.flow.FlowKt.ensureActive(collector);
     }
 
-    public static final <T> Object first(Flow<? extends T> $this$first, Continuation<? super T> $completion) {
-        return kotlinx.coroutines.flow.FlowKt.first($this$first, $completion);
+    public static final <T> Object first(Flow<? extends T> flow, Continuation<? super T> continuation) {
+        return kotlinx.coroutines.flow.FlowKt.first(flow, continuation);
     }
 
     public static final <T> Flow<T> flow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {

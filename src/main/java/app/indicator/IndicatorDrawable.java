@@ -72,19 +72,17 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable {
 
     public void start() {
         initAnimators();
-        ArrayList<ValueAnimator> arrayList = this.animators;
         // Only the first animator is checked, so a partly started set is not restarted. An empty
         // list passes this check and starts nothing.
-        if (arrayList != null && !isFirstAnimatorStarted()) {
+        if (this.animators != null && !isFirstAnimatorStarted()) {
             startAnimators();
             invalidateSelf();
         }
     }
 
     private void stopAnimators() {
-        ArrayList<ValueAnimator> arrayList = this.animators;
-        if (arrayList != null) {
-            Iterator<ValueAnimator> it = arrayList.iterator();
+        if (this.animators != null) {
+            Iterator<ValueAnimator> it = this.animators.iterator();
             while (it.hasNext()) {
                 ValueAnimator valueAnimator = it.next();
                 if (valueAnimator != null && valueAnimator.isStarted()) {

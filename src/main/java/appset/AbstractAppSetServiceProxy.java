@@ -28,9 +28,9 @@ public class AbstractAppSetServiceProxy implements IInterface {
      * it.
      */
     protected final Parcel createRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
     }
 
     /**
@@ -38,13 +38,13 @@ public class AbstractAppSetServiceProxy implements IInterface {
      * after this call. readException rethrows an exception written by the remote side.
      */
     protected final void transactAndReadException(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(1, parcel, obtain, 0);
-            obtain.readException();
+            binder.transact(1, parcel, reply, 0);
+            reply.readException();
         } finally {
             parcel.recycle();
-            obtain.recycle();
+            reply.recycle();
         }
     }
 }

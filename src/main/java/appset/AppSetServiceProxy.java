@@ -16,9 +16,9 @@ public final class AppSetServiceProxy extends AbstractAppSetServiceProxy {
      * other side. The answer comes back through the callback, not from this call.
      */
     public final void requestAppSetId(zza request, AppSetIdCallback callback) throws RemoteException {
-        Parcel createRequestParcel = createRequestParcel();
-        ParcelHelper.writeParcelable(createRequestParcel, request);
-        ParcelHelper.writeBinder(createRequestParcel, callback);
-        transactAndReadException(1, createRequestParcel);
+        Parcel data = createRequestParcel();
+        ParcelHelper.writeParcelable(data, request);
+        ParcelHelper.writeBinder(data, callback);
+        transactAndReadException(1, data);
     }
 }

@@ -59,26 +59,26 @@ public class AlarmManagerHelper extends BroadcastReceiver {
         List<Push> alarmList;
         PendingIntent pendingIntent = null;
         alarmList = DbQueries.listPushes();
-        Calendar calendar0 = Calendar.getInstance();
-        // calendar is read once and serves as "now" for every push.
-        Calendar calendar = Calendar.getInstance();
+        Calendar alarmTime = Calendar.getInstance();
+        // now is read once and serves for every push.
+        Calendar now = Calendar.getInstance();
         for (Push push: alarmList) {
             pendingIntent = createPendingIntent(context, push );
 
             // Shift the stored date to the push's week, firing at 10:00
-            calendar0.setTime(DateUtils.parseDateTime(today.dueDate));
+            alarmTime.setTime(DateUtils.parseDateTime(today.dueDate));
             // The offset is 7*id - 280 days: id 40 gives 0, id 41 gives +7, id 38 gives -14.
-            // setTime resets calendar0 on each pass, so offsets never accumulate.
-            calendar0.add(Calendar.DAY_OF_MONTH, push.id * 7 - 294 + 14);
+            // setTime resets alarmTime on each pass, so offsets never accumulate.
+            alarmTime.add(Calendar.DAY_OF_MONTH, push.id * 7 - 294 + 14);
 
-            calendar0.set(Calendar.HOUR_OF_DAY, 10);
-            calendar0.set(Calendar.MINUTE, 0);
-            calendar0.set(Calendar.SECOND, 0);
-            calendar0.set(Calendar.MILLISECOND, 0);
+            alarmTime.set(Calendar.HOUR_OF_DAY, 10);
+            alarmTime.set(Calendar.MINUTE, 0);
+            alarmTime.set(Calendar.SECOND, 0);
+            alarmTime.set(Calendar.MILLISECOND, 0);
 
             // Times at or before now are skipped.
-            if (calendar0.getTimeInMillis() > calendar.getTimeInMillis()) {
-                scheduleAlarm(context, calendar0, pendingIntent);
+            if (alarmTime.getTimeInMillis() > now.getTimeInMillis()) {
+                scheduleAlarm(context, alarmTime, pendingIntent);
             }
         }
     }

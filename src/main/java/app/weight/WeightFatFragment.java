@@ -90,19 +90,19 @@ public class WeightFatFragment extends Fragment {
         if ((delta_fat != null)) {
             deltaFatLayout.setVisibility(View.VISIBLE);
             // Throws NumberFormatException if the stored delta is not a number.
-            float detal = Float.valueOf(delta_fat);
+            float delta = Float.valueOf(delta_fat);
             // A zero delta shows "0.0" with the background and icon left as they were, which is
             // the layout default or whatever an earlier setRecord call set.
-            if (detal < 0) {
+            if (delta < 0) {
                 deltaFatLayout.setBackgroundResource(R.drawable.rect_corner_blue);
                 deltaFatIcon.setImageResource(R.drawable.sign_minus);
-            } else if (detal > 0) {
+            } else if (delta > 0) {
                 deltaFatLayout.setBackgroundResource(R.drawable.rect_corner_red);
                 deltaFatIcon.setImageResource(R.drawable.sign_plus);
             }
             // The magnitude is shown and the icon carries the sign. Fat is a percentage, so no
             // unit conversion is applied.
-            deltaFatValue.setText(StringUtils.formatOneDecimal(Math.abs(detal)));
+            deltaFatValue.setText(StringUtils.formatOneDecimal(Math.abs(delta)));
         } else {
             // INVISIBLE rather than GONE, so the row keeps its space.
             deltaFatLayout.setVisibility(View.INVISIBLE);
@@ -112,18 +112,18 @@ public class WeightFatFragment extends Fragment {
     private void showDeltaWeight(String delta_weight) {
         if ((delta_weight != null)) {
             deltaWeightLayout.setVisibility(View.VISIBLE);
-            float detal = Float.valueOf(delta_weight);
-            if (detal < 0) {
+            float delta = Float.valueOf(delta_weight);
+            if (delta < 0) {
                 deltaWeightLayout.setBackgroundResource(R.drawable.rect_corner_blue);
                 deltaWeightIcon.setImageResource(R.drawable.sign_minus);
-            } else if (detal > 0) {
+            } else if (delta > 0) {
                 deltaWeightLayout.setBackgroundResource(R.drawable.rect_corner_red);
                 deltaWeightIcon.setImageResource(R.drawable.sign_plus);
             }
             if (PurchaseManager.getInstance(getActivity()).getWeightUnit() == 0) {
-                deltaWeightValue.setText(StringUtils.formatOneDecimal(Math.abs(detal)));
+                deltaWeightValue.setText(StringUtils.formatOneDecimal(Math.abs(delta)));
             } else
-                deltaWeightValue.setText(StringUtils.formatOneDecimal(Math.abs(detal * 0.45359236F)));
+                deltaWeightValue.setText(StringUtils.formatOneDecimal(Math.abs(delta * 0.45359236F)));
         } else {
             deltaWeightLayout.setVisibility(View.INVISIBLE);
         }

@@ -123,7 +123,7 @@ public final class DbQueries {
         return (SuPhatTrien) new Select().from(SuPhatTrien.class).where("Id = ?", id).executeSingle();
     }
 
-    public static ThapNhiTinhBatTu findTwelveFate(String id) {
+    public static ThapNhiTinhBatTu findMansion(String id) {
         return (ThapNhiTinhBatTu) new Select().from(ThapNhiTinhBatTu.class).where("Id = ?", id).executeSingle();
     }
 

@@ -187,7 +187,7 @@ public class TuviActivity extends BaseActivity {
         // Looks up the record by the part before the dot. Its text is stored encrypted with the
         // device id as key.
         // A missing row or a failed decryption leaves the text empty.
-        ThapNhiTinhBatTu nhiThapBatTu = DbQueries.findTwelveFate(nhiThapBatTuVni);
+        ThapNhiTinhBatTu nhiThapBatTu = DbQueries.findMansion(nhiThapBatTuVni);
         String nhiThapBatTuText;
         try {
             nhiThapBatTuText = ContentCipher.decrypt(nhiThapBatTu.tContent, DeviceIdProvider.getInstance(this).getDeviceId());

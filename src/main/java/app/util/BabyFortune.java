@@ -118,7 +118,7 @@ public class BabyFortune {
 			// Passes only when the day and year element numbers form a generating pair in
 			// either order, so equal elements never pass.
 			if (generates(dayRelation, yearRelation) || generates(yearRelation, dayRelation)) {
-				String[] good = goodHourMask(dayZodiac[0]), elm = hourOffsets(_dayElement);
+				String[] good = goodHourMask(dayZodiac[0]), elm = hourStems(_dayElement);
 				List<String> v = new ArrayList<String>();
 				List<String> a = new ArrayList<String>();
 				for(int i=0; i< 12; i++) {
@@ -167,7 +167,7 @@ public class BabyFortune {
 	 * first hour is (2 * s + 6) % 10 and each following hour adds 1 mod 10, so s and s + 5 share a
 	 * row. Example: s = 2 (Nhâm) starts at 0 (Canh). Returns null outside 0..9.
 	 */
-	private String[] hourOffsets(int s) {
+	private String[] hourStems(int s) {
 		switch (s) {
 		case 0:
 		case 5:
@@ -916,7 +916,7 @@ public class BabyFortune {
 		if(isAuspiciousDay(dayZodiac[0], lunarDate[1])) {
 			
 			if (generates(dayRelation, yearRelation) || generates(yearRelation, dayRelation)) {
-				String[] good = goodHourMask(dayZodiac[0]), elm = hourOffsets(_dayElement);
+				String[] good = goodHourMask(dayZodiac[0]), elm = hourStems(_dayElement);
 				List<String> v = new ArrayList<String>();
 				List<String> a = new ArrayList<String>();
 				for(int i=0; i< 12; i++) {

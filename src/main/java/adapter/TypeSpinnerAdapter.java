@@ -33,7 +33,7 @@ public class TypeSpinnerAdapter extends ArrayAdapter<SpinnerItem> {
         }
         TextView label = view.findViewById(R.id.text);
         label.setText(getItem(position).toString());
-        FontManager.setFont(getContext(), 10, label);
+        FontManager.setFont(getContext(), FontManager.MonoFont, label);
         return view;
     }
 

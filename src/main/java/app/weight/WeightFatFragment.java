@@ -81,9 +81,9 @@ public class WeightFatFragment extends Fragment {
     }
 
     private void applyFonts() {
-        FontManager.setFont(getActivity(), 10, weightText, fatText);
-        FontManager.setBoldFont(getActivity(), 10, deltaWeightValue, deltaFatValue);
-        FontManager.setFont(getActivity(), 10, dotWeightText, dotFatText);
+        FontManager.setFont(getActivity(), FontManager.MonoFont, weightText, fatText);
+        FontManager.setBoldFont(getActivity(), FontManager.MonoFont, deltaWeightValue, deltaFatValue);
+        FontManager.setFont(getActivity(), FontManager.MonoFont, dotWeightText, dotFatText);
     }
 
     private void showDeltaFat(String delta_fat) {

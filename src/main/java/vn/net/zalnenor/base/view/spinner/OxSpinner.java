@@ -236,7 +236,7 @@ public class OxSpinner extends LinearLayout {
                 view.findViewById(R.id.tick).setVisibility(View.INVISIBLE);
             }
 
-            FontManager.setFont(context, 10, holder.label);
+            FontManager.setFont(context, FontManager.MonoFont, holder.label);
             return view;
         }
 
@@ -251,7 +251,7 @@ public class OxSpinner extends LinearLayout {
             }
 
             holder.label.setText(items.get(pos));
-            FontManager.setFont(context, 10, holder.label);
+            FontManager.setFont(context, FontManager.MonoFont, holder.label);
             return view;
         }
 

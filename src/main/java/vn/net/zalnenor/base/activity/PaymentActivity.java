@@ -79,7 +79,7 @@ public class PaymentActivity extends BaseActivity {
         initHtmlParts();
         setupTitle();
         loadWebContent();
-        applyViewPadding();
+        applyFonts();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PaymentActivity extends BaseActivity {
         htmlFooter = "</body></html>";
     }
 
-    private void applyViewPadding(){
+    private void applyFonts(){
         FontManager.applyFont(this, findViewById(R.id.layoutHeader), FontManager.MonoFont);
         FontManager.applyFont(this, scrollViewMain, FontManager.MonoFont);
         FontManager.applyFont(this, doReload, FontManager.MonoFont);

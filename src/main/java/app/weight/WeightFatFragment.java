@@ -36,15 +36,15 @@ public class WeightFatFragment extends Fragment {
     private int position;
 
     private void bindDeltaWeight(View rootView) {
-        deltaWeightLayout = (LinearLayout) rootView.findViewById(R.id.input_fg_ll_delta_weihgt);
-        deltaWeightIcon = (ImageView) rootView.findViewById(R.id.input_fg_iv_delta_weight);
-        deltaWeightValue = (TextView) rootView.findViewById(R.id.input_fg_tv_delta_weight);
+        deltaWeightLayout = rootView.findViewById(R.id.input_fg_ll_delta_weihgt);
+        deltaWeightIcon = rootView.findViewById(R.id.input_fg_iv_delta_weight);
+        deltaWeightValue = rootView.findViewById(R.id.input_fg_tv_delta_weight);
         showDeltaWeight(record.motherDiff);
     }
 
     private void bindFat(View rootView) {
-        dotFatText = (TextView) rootView.findViewById(R.id.lblDotFat);
-        fatText = (TextView) rootView.findViewById(R.id.lblFat);
+        dotFatText = rootView.findViewById(R.id.lblDotFat);
+        fatText = rootView.findViewById(R.id.lblFat);
         // A value of -1 or less means no entry, and the label keeps its layout text.
         if (record.babyWeight > -1) {
             fatText.setText(StringUtils.formatOneDecimal(record.babyWeight) + " %");
@@ -52,8 +52,8 @@ public class WeightFatFragment extends Fragment {
     }
 
     private void bindWeight(View rootView) {
-        dotWeightText = (TextView) rootView.findViewById(R.id.lblDotWeight);
-        weightText = (TextView) rootView.findViewById(R.id.lblWeight);
+        dotWeightText = rootView.findViewById(R.id.lblDotWeight);
+        weightText = rootView.findViewById(R.id.lblWeight);
         if (record.motherWeight > -1) {
             // weights are stored in pounds; unit 0 shows them as is, otherwise they are converted to kilograms
             if (PurchaseManager.getInstance(getActivity()).getWeightUnit() == 0) {
@@ -131,7 +131,7 @@ public class WeightFatFragment extends Fragment {
 
     private void setupFatEditButton(View rootView) {
 
-        Button btnEditFat = (Button) rootView.findViewById(R.id.btnEditFat);
+        Button btnEditFat = rootView.findViewById(R.id.btnEditFat);
         btnEditFat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,7 +150,7 @@ public class WeightFatFragment extends Fragment {
 
     private void setupWeightEditButton(View rootView) {
 
-        Button btnEditWeight = (Button) rootView.findViewById(R.id.btnEditWeight);
+        Button btnEditWeight = rootView.findViewById(R.id.btnEditWeight);
         btnEditWeight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,9 +166,9 @@ public class WeightFatFragment extends Fragment {
 
 
     private void bindDeltaFat(View rootView) {
-        deltaFatLayout = (LinearLayout) rootView.findViewById(R.id.input_fg_ll_delta_fat);
-        deltaFatIcon = (ImageView) rootView.findViewById(R.id.input_fg_iv_delta_fat);
-        deltaFatValue = (TextView) rootView.findViewById(R.id.input_fg_tv_delta_fat);
+        deltaFatLayout = rootView.findViewById(R.id.input_fg_ll_delta_fat);
+        deltaFatIcon = rootView.findViewById(R.id.input_fg_iv_delta_fat);
+        deltaFatValue = rootView.findViewById(R.id.input_fg_tv_delta_fat);
         showDeltaFat(record.babyDiff);
     }
 

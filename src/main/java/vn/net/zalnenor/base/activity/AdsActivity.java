@@ -283,11 +283,11 @@ public class AdsActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_girdview_item_ads, parent, false);
             }
-            TextView label = (TextView) convertView.findViewById(R.id.label);
-            TextView des = (TextView) convertView.findViewById(R.id.des);
+            TextView label = convertView.findViewById(R.id.label);
+            TextView des = convertView.findViewById(R.id.des);
             label.setText(currentItem.ads_title);
             des.setText(currentItem.ads_short_des);
-            final ImageView thumbnail = (ImageView) convertView.findViewById(R.id.imgThumbnail);
+            final ImageView thumbnail = convertView.findViewById(R.id.imgThumbnail);
             ImageLoader.getInstance().displayImage(String.format("http://ads.example%s", currentItem.ads_image), thumbnail, displayOptions, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {

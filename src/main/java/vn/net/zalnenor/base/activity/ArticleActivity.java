@@ -219,10 +219,10 @@ public class ArticleActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_article, parent, false);
             }
 
-            ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
+            ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             ImageLoader.getInstance().displayImage(String.format("assets://%s/Thumbs/0_art_%d_%d.jpg", imagePaths[articleId], articleId, article.articleId), imgThumb);
 
-            TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(article.title);
             FontManager.setFont(context, FontManager.MonoFont, txtFoodName);
 

@@ -200,16 +200,16 @@ public class ArticleWithSectionActivity extends BaseActivity {
             if (row.type == RowType.ITEM) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_article, parent, false);
 
-                ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
+                ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
                 ImageLoader.getInstance().displayImage(String.format("assets://%s/Thumbs/0_art_%d_%d.jpg", imagePaths[row.article.cateId], row.article.cateId, row.article.articleId), imgThumb);
 
-                TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+                TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
                 txtFoodName.setText(row.article.title);
                 FontManager.setFont(context, FontManager.MonoFont, txtFoodName);
             } else {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_article_section, parent, false);
 
-                TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+                TextView txtTitle = convertView.findViewById(R.id.txtTitle);
                 txtTitle.setText(row.sectionTitle);
                 FontManager.setFont(context, FontManager.MonoFont, txtTitle);
             }

@@ -377,19 +377,19 @@ public class BabyActivity extends BaseActivity
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView dialogLoingoTitle = (TextView) dialog.findViewById(R.id.dialogLoingoTitle);
+        TextView dialogLoingoTitle = dialog.findViewById(R.id.dialogLoingoTitle);
         FontManager.setFont(this, FontManager.MonoFont,  dialogLoingoTitle);
         dialogLoingoTitle.setText("Xác nhận");
 
-        TextView dialogTxt = (TextView) dialog.findViewById(R.id.dialogTxt);
+        TextView dialogTxt = dialog.findViewById(R.id.dialogTxt);
         FontManager.setFont(this, FontManager.MonoFont,  dialogTxt);
         dialogTxt.setText("Bạn chắc chắn rằng em bé đã chào đời và muốn nhập thông tin cho con?");
 
-        TextView dialogBtnDonotCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp);
+        TextView dialogBtnDonotCloseApp = dialog.findViewById(R.id.dialogBtnDonotCloseApp);
         FontManager.setFont(this, FontManager.MonoFont,  dialogBtnDonotCloseApp);
         dialogBtnDonotCloseApp.setText("Hủy");
 
-        TextView dialogBtnCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnCloseApp);
+        TextView dialogBtnCloseApp = dialog.findViewById(R.id.dialogBtnCloseApp);
         FontManager.setFont(this, FontManager.MonoFont,  dialogBtnCloseApp);
         dialogBtnCloseApp.setText("Đồng ý");
 
@@ -477,7 +477,7 @@ public class BabyActivity extends BaseActivity
                 convertView = li.inflate(R.layout.layout_item_gird, parent, false);
             }
 
-            RelativeLayout rlItemGrid = (RelativeLayout)convertView.findViewById(R.id.rlItemGrid);
+            RelativeLayout rlItemGrid = convertView.findViewById(R.id.rlItemGrid);
             // The height is set on every bind because recycled views may come from before a
             // rebuild. The adapter is created only after itemHeight has been set.
             rlItemGrid.getLayoutParams().height = itemHeight;
@@ -485,7 +485,7 @@ public class BabyActivity extends BaseActivity
             // Get the item for the current position.
             GridItem item = getItem(position);
 
-            ImageView imgThumb = (ImageView)convertView.findViewById(R.id.imgThumb);
+            ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             imgThumb.setImageResource(item.imageResId);
 
             return convertView;

@@ -161,13 +161,13 @@ public class BabyImageActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sub, parent, false);
             }
-            TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+            TextView txtTitle = convertView.findViewById(R.id.txtTitle);
             txtTitle.setText(s);
             FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
-            TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
+            TextView texviewDate = convertView.findViewById(R.id.texviewDate);
             FontManager.setFont(context, FontManager.FuturaExtended, texviewDate);
-            LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
+            LinearLayout linearLayout = convertView.findViewById(R.id.linearLayout);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
@@ -434,8 +434,8 @@ public class BabyImageActivity extends BaseActivity {
      */
     @Override
     protected void loadAds() {
-        final LinearLayout layadDisplay = (LinearLayout) findViewById(R.id.layadDisplay);
-        final FrameLayout adContainer = (FrameLayout) findViewById(R.id.layad);
+        final LinearLayout layadDisplay = findViewById(R.id.layadDisplay);
+        final FrameLayout adContainer = findViewById(R.id.layad);
 
         adContainer.setVisibility(View.GONE);
 

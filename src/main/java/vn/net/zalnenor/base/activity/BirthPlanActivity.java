@@ -144,13 +144,13 @@ public class BirthPlanActivity extends BaseActivity {
 						false);
 			}
 
-			TextView content = (TextView) convertView.findViewById(R.id.txtFoodName);
+			TextView content = convertView.findViewById(R.id.txtFoodName);
 
 			content.setText(modelItem.name);
 
 			FontManager.setFont(context, FontManager.MonoFont, content);
 
-			CircularTextView lblQuantity = (CircularTextView) convertView.findViewById(R.id.lblNumber);
+			CircularTextView lblQuantity = convertView.findViewById(R.id.lblNumber);
 
 			// Populate the data into the template view using the data object
 

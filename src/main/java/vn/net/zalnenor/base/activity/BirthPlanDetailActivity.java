@@ -77,7 +77,7 @@ public class BirthPlanDetailActivity extends BaseActivity {
 			adapter = new DetailAdapter(this, details);
 
 			View headerView = getLayoutInflater().inflate(R.layout.layout_item_birth_plan_detail_header, null);
-			TextView content = (TextView) headerView.findViewById(R.id.textviewTitle);
+			TextView content = headerView.findViewById(R.id.textviewTitle);
 			content.setText(plan.name);
 
 			listView.addHeaderView(headerView);
@@ -159,11 +159,11 @@ public class BirthPlanDetailActivity extends BaseActivity {
 						false);
 			}
 
-			TextView content = (TextView) convertView.findViewById(R.id.textviewTitle);
+			TextView content = convertView.findViewById(R.id.textviewTitle);
 			content.setText(modelItem.name);
 			FontManager.setFont(context, FontManager.MonoFont, content);
 
-			ImageView highlight = (ImageView) convertView.findViewById(R.id.item_hightlight);
+			ImageView highlight = convertView.findViewById(R.id.item_hightlight);
 			// Only 0 draws the empty box. Any other value draws the checked box.
 			if (modelItem.status == 0) {
 				highlight.setImageResource(R.drawable.checkbox_0);

@@ -96,21 +96,21 @@ public class CalculateActivity extends BaseActivity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		TextView dialogLoingoTitle = (TextView) dialog.findViewById(R.id.dialogLoingoTitle);
+		TextView dialogLoingoTitle = dialog.findViewById(R.id.dialogLoingoTitle);
 		FontManager.setFont(this, FontManager.MonoFont, dialogLoingoTitle);
 		dialogLoingoTitle.setText("Ng\u00e0y D\u1ef1 Sinh");
 		
-		TextView dialogTxt = (TextView) dialog.findViewById(R.id.dialogTxt);
+		TextView dialogTxt = dialog.findViewById(R.id.dialogTxt);
 		FontManager.setFont(this, FontManager.MonoFont, dialogTxt);
 		dialogTxt.setText(String.format(
 				"B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n c\u1eadp nh\u1eadt ng\u00e0y d\u1ef1 sinh l\u00e0:\n %s?",
 				formattedDueDate()));
 
-		TextView dialogBtnDonotCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp);
+		TextView dialogBtnDonotCloseApp = dialog.findViewById(R.id.dialogBtnDonotCloseApp);
 		FontManager.setFont(this, FontManager.MonoFont, dialogBtnDonotCloseApp);
 		dialogBtnDonotCloseApp.setText("Kh\u00f4ng");
 
-		TextView dialogBtnCloseApp = (TextView) dialog.findViewById(R.id.dialogBtnCloseApp);
+		TextView dialogBtnCloseApp = dialog.findViewById(R.id.dialogBtnCloseApp);
 		FontManager.setFont(this, FontManager.MonoFont, dialogBtnCloseApp);
 		dialogBtnCloseApp.setText("C\u1eadp nh\u1eadt");
 		dialogBtnCloseApp.setTypeface(null, Typeface.BOLD);

@@ -436,7 +436,7 @@ final String tag = getClass().getSimpleName();
     }
 
     private void setupPager() {
-        viewPager = (ViewPager) findViewById(R.id.graph_act_vp_input);
+        viewPager = findViewById(R.id.graph_act_vp_input);
         pagerAdapter = new WeightPagerAdapter(getSupportFragmentManager(), weightPoints);
 
         viewPager.setAdapter(pagerAdapter);
@@ -497,10 +497,10 @@ final String tag = getClass().getSimpleName();
     }
     private void setupViews() {
     	setupHeader(R.drawable.btn_back, "QUẢN LÝ CÂN NẶNG", R.drawable.btn_settings);
-        dayLabelText = (TextView) findViewById(R.id.lblDayOfWeek);
-        dateText = (TextView) findViewById(R.id.lblDate);
-        previousButton = (Button) findViewById(R.id.btnPrevious);
-        nextButton = (Button) findViewById(R.id.btnNext);
+        dayLabelText = findViewById(R.id.lblDayOfWeek);
+        dateText = findViewById(R.id.lblDate);
+        previousButton = findViewById(R.id.btnPrevious);
+        nextButton = findViewById(R.id.btnNext);
         updateDateLabels();
         showTooltipIfNeeded();
     }

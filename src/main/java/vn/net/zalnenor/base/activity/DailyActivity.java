@@ -424,14 +424,14 @@ public class DailyActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sub, parent, false);
             }
 
-            TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+            TextView txtTitle = convertView.findViewById(R.id.txtTitle);
             txtTitle.setText(day);
             FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
-            TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
+            TextView texviewDate = convertView.findViewById(R.id.texviewDate);
             FontManager.setFont(context, FontManager.FuturaExtended, texviewDate);
 
-            LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
+            LinearLayout linearLayout = convertView.findViewById(R.id.linearLayout);
             DisplayMetrics metrics = new DisplayMetrics();
             DailyActivity.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Seven cells share the width minus 20 px. For example, 1080 px gives 151 px per cell.

@@ -112,7 +112,7 @@ public class FavoriteNamesActivity extends BaseActivity {
                 {if (convertView == null) {
                     convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_names_item, parent, false);
                 }
-                final ImageView highlightView = (ImageView) convertView.findViewById(R.id.item_hightlight);
+                final ImageView highlightView = convertView.findViewById(R.id.item_hightlight);
 
                 // The listener is set on every bind because recycled rows may have belonged to a
                 // different name.
@@ -136,17 +136,17 @@ public class FavoriteNamesActivity extends BaseActivity {
                     });
                 } else
                     highlightView.setVisibility(View.GONE);
-                TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+                TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
                 txtFoodName.setText(item.name.name);
                 FontManager.setFont(context, FontManager.MonoFont, txtFoodName);}
             else
             {if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_names_header, parent, false);
             }
-                final ImageView highlightView = (ImageView) convertView.findViewById(R.id.item_hightlight);
+                final ImageView highlightView = convertView.findViewById(R.id.item_hightlight);
 
-                final ImageView imgThumb = (ImageView) convertView.findViewById(R.id.itemThum);
-                final TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+                final ImageView imgThumb = convertView.findViewById(R.id.itemThum);
+                final TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
                 txtFoodName.setText(item.headerTitle);
                 FontManager.setFont(context, FontManager.MonoFont, txtFoodName);
 

@@ -78,13 +78,13 @@ public class FetusActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_gird, parent, false);
             }
 
-            RelativeLayout rlItemGrid = (RelativeLayout) convertView.findViewById(R.id.rlItemGrid);
+            RelativeLayout rlItemGrid = convertView.findViewById(R.id.rlItemGrid);
             ViewGroup.LayoutParams params = rlItemGrid.getLayoutParams();
             // Changes the existing params object in place. The new height takes effect when the
             // row is next laid out.
             params.height = itemHeight;
 
-            ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
+            ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             imgThumb.setImageResource(item.iconRes);
 
             return convertView;

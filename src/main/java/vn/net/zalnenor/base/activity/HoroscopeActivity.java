@@ -115,7 +115,7 @@ public class HoroscopeActivity extends BaseActivity {
                 R.layout.layout_item_horoscope, parent, false);
       }
 
-      SquareImageView imgThumb = (SquareImageView) convertView.findViewById(R.id.imgThumb);
+      SquareImageView imgThumb = convertView.findViewById(R.id.imgThumb);
 
       ImageLoader.getInstance().displayImage(
               String.format("assets://Horoscope/icon_zodiac_%d.png", item.id),
@@ -124,7 +124,7 @@ public class HoroscopeActivity extends BaseActivity {
       TextView text_row_title = (TextView) convertView
               .findViewById(R.id.text_row_title);
       text_row_title.setText(item.name);
-      TextView text_row_time = (TextView) convertView.findViewById(R.id.text_row_time);
+      TextView text_row_time = convertView.findViewById(R.id.text_row_time);
       text_row_time.setText(item.timeDes);
       FontManager.setFont(context, FontManager.MonoFont,
               text_row_title);

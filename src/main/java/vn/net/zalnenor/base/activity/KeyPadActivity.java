@@ -167,7 +167,7 @@ public class KeyPadActivity extends BaseActivity {
 	}
 
     private void setupOkButton() {
-        buttonOk = (Button) findViewById(R.id.buttonOk);
+        buttonOk = findViewById(R.id.buttonOk);
 		buttonOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -194,7 +194,7 @@ public class KeyPadActivity extends BaseActivity {
     }
 
     private void setupInputLabel() {
-        inputLabel = (TextView) findViewById(R.id.lblInput);
+        inputLabel = findViewById(R.id.lblInput);
 		if (inputMode == 2) {
 			inputLabel.setText("Fat");
 			inputLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_orange, 0, 0, 0);
@@ -211,7 +211,7 @@ public class KeyPadActivity extends BaseActivity {
     }
 
     private void setupValueView() {
-        valueLabel = (TextView) findViewById(R.id.lblValue);
+        valueLabel = findViewById(R.id.lblValue);
 		displayValue(initialValue);
     }
 

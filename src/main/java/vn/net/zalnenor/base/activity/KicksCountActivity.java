@@ -80,9 +80,9 @@ public class KicksCountActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_kick, parent, false);
             }
             TextView start_time, duration, kicks_count;
-            start_time = (TextView) convertView.findViewById(R.id.start_time);
-            duration = (TextView) convertView.findViewById(R.id.duration);
-            kicks_count = (TextView) convertView.findViewById(R.id.kicks_count);
+            start_time = convertView.findViewById(R.id.start_time);
+            duration = convertView.findViewById(R.id.duration);
+            kicks_count = convertView.findViewById(R.id.kicks_count);
 
             FontManager.setFont(KicksCountActivity.this, FontManager.MonoFont, start_time);
             FontManager.setFont(KicksCountActivity.this, FontManager.MonoFont, duration);

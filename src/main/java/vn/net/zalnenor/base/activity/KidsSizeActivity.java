@@ -86,8 +86,8 @@ public class KidsSizeActivity extends BaseActivity {
 
     @Override
     protected void loadAds() {
-        final LinearLayout adDisplayLayout = (LinearLayout)findViewById(R.id.layadDisplay);
-        final FrameLayout adLayout = (FrameLayout)findViewById(R.id.layad);
+        final LinearLayout adDisplayLayout = findViewById(R.id.layadDisplay);
+        final FrameLayout adLayout = findViewById(R.id.layad);
         adLayout.setVisibility(View.GONE);
 
         // The cast holds only while seg_gender's parent is a RelativeLayout. With no ad showing,
@@ -615,17 +615,17 @@ public class KidsSizeActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sub, parent, false);
             }
 
-            txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+            txtTitle = convertView.findViewById(R.id.txtTitle);
             FontManager.setFont(context, FontManager.FuturaExtended, txtTitle);
 
             txtTitle.setText(item);
 
-            TextView texviewDate = (TextView) convertView.findViewById(R.id.texviewDate);
+            TextView texviewDate = convertView.findViewById(R.id.texviewDate);
             texviewDate.setText("THÁNG");
 
             FontManager.setFont(context, FontManager.FuturaExtended, texviewDate);
 
-            LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
+            LinearLayout linearLayout = convertView.findViewById(R.id.linearLayout);
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int width = metrics.widthPixels;

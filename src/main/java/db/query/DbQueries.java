@@ -42,7 +42,7 @@ public final class DbQueries {
      * 4.0 entry yields 5.0.
      */
     public static double babyWeightPeak() {
-        DailyData max_baby_weight = (DailyData) new Select().from(DailyData.class).orderBy("baby_weight DESC").executeSingle();
+        DailyData max_baby_weight = new Select().from(DailyData.class).orderBy("baby_weight DESC").executeSingle();
         if (max_baby_weight != null) {
             return max_baby_weight.babyWeight * 1.25d;
         }
@@ -54,7 +54,7 @@ public final class DbQueries {
      * entry yields 100.
      */
     public static double mumyWeightPeak() {
-        DailyData max_mumy_weight = (DailyData) new Select().from(DailyData.class).orderBy("mumy_weight DESC").executeSingle();
+        DailyData max_mumy_weight = new Select().from(DailyData.class).orderBy("mumy_weight DESC").executeSingle();
         if (max_mumy_weight != null) {
             return max_mumy_weight.mummyWeight * 1.25d;
         }
@@ -68,7 +68,7 @@ public final class DbQueries {
     public static double mumyWeightMin() {
         // Rows with a weight of zero or less are excluded, so a zero weight cannot pull the
         // minimum down to 0.
-        DailyData min_mumy_weight = (DailyData) new Select().from(DailyData.class).orderBy("mumy_weight ASC").where("mumy_weight > 0").executeSingle();
+        DailyData min_mumy_weight = new Select().from(DailyData.class).orderBy("mumy_weight ASC").where("mumy_weight > 0").executeSingle();
         if (min_mumy_weight != null) {
             return min_mumy_weight.mummyWeight * 0.75d;
         }
@@ -80,7 +80,7 @@ public final class DbQueries {
     }
 
     public static Names findName(int id) {
-        return (Names) new Select().from(Names.class).where("Id = " + id).executeSingle();
+        return new Select().from(Names.class).where("Id = " + id).executeSingle();
     }
 
     /**
@@ -93,38 +93,38 @@ public final class DbQueries {
     }
 
     public static PhoneTypes findPhoneType(int id) {
-        return (PhoneTypes) new Select().from(PhoneTypes.class).where("Id = ?", id).executeSingle();
+        return new Select().from(PhoneTypes.class).where("Id = ?", id).executeSingle();
     }
 
     public static Phones findPhone(int id) {
-        return (Phones) new Select().from(Phones.class).where("Id = ?", id).executeSingle();
+        return new Select().from(Phones.class).where("Id = ?", id).executeSingle();
     }
 
     public static Photos findPhoto(int id) {
-        return (Photos) new Select().from(Photos.class).where("Id = ?", id).executeSingle();
+        return new Select().from(Photos.class).where("Id = ?", id).executeSingle();
     }
 
     /**
      * A new random row is chosen on each call. The result is null when the table is empty.
      */
     public static Quotes randomQuote() {
-        return (Quotes) new Select().from(Quotes.class).orderBy("RANDOM()").executeSingle();
+        return new Select().from(Quotes.class).orderBy("RANDOM()").executeSingle();
     }
 
     public static ShopItems findShopItem(int id) {
-        return (ShopItems) new Select().from(ShopItems.class).where("Id = ?", id).executeSingle();
+        return new Select().from(ShopItems.class).where("Id = ?", id).executeSingle();
     }
 
     public static SizeGuide findSizeGuide(int id) {
-        return (SizeGuide) new Select().from(SizeGuide.class).where("Id = ?", id).executeSingle();
+        return new Select().from(SizeGuide.class).where("Id = ?", id).executeSingle();
     }
 
     public static SuPhatTrien findDevelopment(int id) {
-        return (SuPhatTrien) new Select().from(SuPhatTrien.class).where("Id = ?", id).executeSingle();
+        return new Select().from(SuPhatTrien.class).where("Id = ?", id).executeSingle();
     }
 
     public static ThapNhiTinhBatTu findMansion(String id) {
-        return (ThapNhiTinhBatTu) new Select().from(ThapNhiTinhBatTu.class).where("Id = ?", id).executeSingle();
+        return new Select().from(ThapNhiTinhBatTu.class).where("Id = ?", id).executeSingle();
     }
 
     public static List<Timelines> listTimelines() {
@@ -135,7 +135,7 @@ public final class DbQueries {
      * Today is stored as the single row with Id 1.
      */
     public static Today findToday() {
-        return (Today) new Select().from(Today.class).where("Id = 1").executeSingle();
+        return new Select().from(Today.class).where("Id = 1").executeSingle();
     }
 
     public static List<Types> listTypes() {
@@ -147,7 +147,7 @@ public final class DbQueries {
     }
 
     public static Weeks findWeek(int id) {
-        return (Weeks) new Select().from(Weeks.class).where("Id = ?", id).executeSingle();
+        return new Select().from(Weeks.class).where("Id = ?", id).executeSingle();
     }
 
     /**
@@ -225,7 +225,7 @@ public final class DbQueries {
      * Both ids must match. With executeSingle, only the first matching row is returned.
      */
     public static Articles findArticle(int cateID, int articleID) {
-        return (Articles) new Select().from(Articles.class).where("cate_id = " + cateID + " AND article_id = " + articleID).executeSingle();
+        return new Select().from(Articles.class).where("cate_id = " + cateID + " AND article_id = " + articleID).executeSingle();
     }
 
     public static List<Articles> listArticlesByCate(int cateID) {
@@ -233,7 +233,7 @@ public final class DbQueries {
     }
 
     public static Articles findArticleById(int id) {
-        return (Articles) new Select().from(Articles.class).where("Id = ?", id).executeSingle();
+        return new Select().from(Articles.class).where("Id = ?", id).executeSingle();
     }
 
     /**
@@ -245,22 +245,22 @@ public final class DbQueries {
     }
 
     public static BirthPlanA findBirthPlanAnswer(int id) {
-        return (BirthPlanA) new Select().from(BirthPlanA.class).where("Id = ? ", id).executeSingle();
+        return new Select().from(BirthPlanA.class).where("Id = ? ", id).executeSingle();
     }
 
     /**
      * The birth plan is stored as the single row with Id 1.
      */
     public static BirthPlan findBirthPlan() {
-        return (BirthPlan) new Select().from(BirthPlan.class).where("Id = 1").executeSingle();
+        return new Select().from(BirthPlan.class).where("Id = 1").executeSingle();
     }
 
     public static Days findDay(int id) {
-        return (Days) new Select().from(Days.class).where("Id = ?", id).executeSingle();
+        return new Select().from(Days.class).where("Id = ?", id).executeSingle();
     }
 
     public static DailyData findDailyDataByDate(String keyDate) {
-        return (DailyData) new Select().from(DailyData.class).where("key_date = ?", keyDate).executeSingle();
+        return new Select().from(DailyData.class).where("key_date = ?", keyDate).executeSingle();
     }
 
     public static List<DailyData> listDailyData() {
@@ -283,6 +283,6 @@ public final class DbQueries {
      * Unlike the Names queries, gender here is an int and is compared as given.
      */
     public static KidsSize findKidsSize(int month, int gender) {
-        return (KidsSize) new Select().from(KidsSize.class).where("(month = " + month + ") AND gender = " + gender).executeSingle();
+        return new Select().from(KidsSize.class).where("(month = " + month + ") AND gender = " + gender).executeSingle();
     }
 }

@@ -61,53 +61,53 @@ public class BabyFortune {
 
 		int[] lunarDate = LunarCalendar.toLunar(day, month, year);
 
-		int[] dayElement = LunarCalendar.dayStem(day, month, year);
-		int _dayElement = dayElement[0];
+		int[] dayStem = LunarCalendar.dayStem(day, month, year);
+		int dayStemIndex = dayStem[0];
 		// shift the day stem into the order of the stems array
-		switch (_dayElement) {
+		switch (dayStemIndex) {
 		// Same as (x + 4) % 10: 0 gives 4 (Giáp) and 6 gives 0 (Canh). A value outside 0..9 passes
 		// through unchanged.
 		case 0:
-			_dayElement = 4;
+			dayStemIndex = 4;
 			break;
 		case 1:
-			_dayElement = 5;
+			dayStemIndex = 5;
 			break;
 		case 2:
-			_dayElement = 6;
+			dayStemIndex = 6;
 			break;
 		case 3:
-			_dayElement = 7;
+			dayStemIndex = 7;
 			break;
 		case 4:
-			_dayElement = 8;
+			dayStemIndex = 8;
 			break;
 		case 5:
-			_dayElement = 9;
+			dayStemIndex = 9;
 			break;
 		case 6:
-			_dayElement = 0;
+			dayStemIndex = 0;
 			break;
 		case 7:
-			_dayElement = 1;
+			dayStemIndex = 1;
 			break;
 		case 8:
-			_dayElement = 2;
+			dayStemIndex = 2;
 			break;
 		case 9:
-			_dayElement = 3;
+			dayStemIndex = 3;
 			break;
 		}
 
 		int[] dayZodiac = LunarCalendar.dayBranch(day, month, year);
 
-		int dayRelation = elementScore(_dayElement, dayZodiac[0]);
+		int dayElement = elementOf(dayStemIndex, dayZodiac[0]);
 
 		// Stem and branch come from lunarDate[2], the year printed as the lunar year. A solar date
 		// before the lunar new year therefore takes the previous year's values.
 		int yearStem = lunarDate[2] % 10;
 		int yearBranch = branchIndex(lunarDate[2]);
-		int yearRelation = elementScore(yearStem, yearBranch);
+		int yearElement = elementOf(yearStem, yearBranch);
 		String yearCanChi = stems[yearStem] + " " + branches[yearBranch];
 
 		// Stays null when either check fails, and dayReport's scan of neighbouring days relies on
@@ -117,8 +117,8 @@ public class BabyFortune {
 		if (isAuspiciousDay(dayZodiac[0], lunarDate[1])) {
 			// Passes only when the day and year element numbers form a generating pair in
 			// either order, so equal elements never pass.
-			if (generates(dayRelation, yearRelation) || generates(yearRelation, dayRelation)) {
-				String[] good = goodHourMask(dayZodiac[0]), elm = hourStems(_dayElement);
+			if (generates(dayElement, yearElement) || generates(yearElement, dayElement)) {
+				String[] good = goodHourMask(dayZodiac[0]), elm = hourStems(dayStemIndex);
 				List<String> v = new ArrayList<String>();
 				List<String> a = new ArrayList<String>();
 				for(int i=0; i< 12; i++) {
@@ -126,9 +126,9 @@ public class BabyFortune {
 					// as the day test, and a gets the other marked hours. Both lists keep
 					// ascending hour order.
 					if(Integer.parseInt(good[i]) == 1) {
-						int hourElement = Integer.parseInt(elm[i]);
-						int hourRelation = elementScore(hourElement, i);
-						if(generates(hourRelation, yearRelation) || generates(yearRelation, hourRelation)) {
+						int hourStem = Integer.parseInt(elm[i]);
+						int hourElement = elementOf(hourStem, i);
+						if(generates(hourElement, yearElement) || generates(yearElement, hourElement)) {
 							v.add(String.valueOf(i));
 						} else {
 							a.add(String.valueOf(i));
@@ -870,60 +870,60 @@ public class BabyFortune {
 
 		int[] lunarDate = LunarCalendar.toLunar(day, month, year);
 
-		int[] dayElement = LunarCalendar.dayStem(day, month, year);
-		int _dayElement = dayElement[0];
+		int[] dayStem = LunarCalendar.dayStem(day, month, year);
+		int dayStemIndex = dayStem[0];
 		// shift the day stem into the order of the stems array
-		switch(_dayElement) {
+		switch(dayStemIndex) {
 			case 0:
-				_dayElement = 4;
+				dayStemIndex = 4;
 				break;
 			case 1:
-				_dayElement = 5;
+				dayStemIndex = 5;
 				break;
 			case 2:
-				_dayElement = 6;
+				dayStemIndex = 6;
 				break;
 			case 3:
-				_dayElement = 7;
+				dayStemIndex = 7;
 				break;
 			case 4:
-				_dayElement = 8;
+				dayStemIndex = 8;
 				break;
 			case 5:
-				_dayElement = 9;
+				dayStemIndex = 9;
 				break;
 			case 6:
-				_dayElement = 0;
+				dayStemIndex = 0;
 				break;
 			case 7:
-				_dayElement = 1;
+				dayStemIndex = 1;
 				break;
 			case 8:
-				_dayElement = 2;
+				dayStemIndex = 2;
 				break;
 			case 9:
-				_dayElement = 3;
+				dayStemIndex = 3;
 				break;
 		}
 		int[] dayZodiac = LunarCalendar.dayBranch(day, month, year);
-		int dayRelation = elementScore(_dayElement, dayZodiac[0]);
+		int dayElement = elementOf(dayStemIndex, dayZodiac[0]);
 		int yearStem = lunarDate[2] % 10;
 		// Uses the lunar year, as dailyAnalysis does, so both judge a date against the same year.
 		int yearBranch = branchIndex(lunarDate[2]);
-		int yearRelation = elementScore(yearStem, yearBranch);
+		int yearElement = elementOf(yearStem, yearBranch);
 		String yearCanChi = stems[yearStem] + " " + branches[yearBranch];
 		String report = null;
 		if(isAuspiciousDay(dayZodiac[0], lunarDate[1])) {
 			
-			if (generates(dayRelation, yearRelation) || generates(yearRelation, dayRelation)) {
-				String[] good = goodHourMask(dayZodiac[0]), elm = hourStems(_dayElement);
+			if (generates(dayElement, yearElement) || generates(yearElement, dayElement)) {
+				String[] good = goodHourMask(dayZodiac[0]), elm = hourStems(dayStemIndex);
 				List<String> v = new ArrayList<String>();
 				List<String> a = new ArrayList<String>();
 				for(int i=0; i< 12; i++) {
 					if(Integer.parseInt(good[i]) == 1) {
-						int hourElement = Integer.parseInt(elm[i]);
-						int hourRelation = elementScore(hourElement, i);
-						if(generates(hourRelation, yearRelation) || generates(yearRelation, hourRelation)) {
+						int hourStem = Integer.parseInt(elm[i]);
+						int hourElement = elementOf(hourStem, i);
+						if(generates(hourElement, yearElement) || generates(yearElement, hourElement)) {
 							v.add(String.valueOf(i));
 						} else {
 							a.add(String.valueOf(i));
@@ -1487,9 +1487,9 @@ public class BabyFortune {
 	 * as yearLifeBase, plus the same branch group as branchGroup. Adding 0, 1 or 2 gives 1..7, which
 	 * is wrapped by subtracting 5, so the result is always 1..5. A stem outside 0..9 gets base 5.
 	 */
-	private int elementScore(int naping, int branch) {
+	private int elementOf(int stem, int branch) {
 		int base;
-		switch (naping) {
+		switch (stem) {
 			case 4:
 			case 5:
 				base = 1;

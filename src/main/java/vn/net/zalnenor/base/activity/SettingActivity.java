@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * 0, 1 and 2 match radio1, radio2 and radio3, and the gender stored in Today.
      */
-    int selectedOption = 0;
+    int gender = 0;
     private Calendar selectedDate = Calendar.getInstance();
 
     private void bindListeners() {
@@ -100,14 +100,14 @@ public class SettingActivity extends BaseActivity {
                 // Xác định RadioButton nào đã được chọn
                 switch (checkedId) {
                     case R.id.radio1:
-                        selectedOption = 0;
+                        gender = 0;
                         break;
                     case R.id.radio2:
-                        selectedOption = 1;
+                        gender = 1;
                         break;
-                    // An id outside these three leaves selectedOption unchanged.
+                    // An id outside these three leaves gender unchanged.
                     case R.id.radio3:
-                        selectedOption = 2;
+                        gender = 2;
                         break;
                 }
 
@@ -157,10 +157,10 @@ public class SettingActivity extends BaseActivity {
         setupHeader(R.drawable.btn_close, "THIẾT LẬP", "");
         Today today = DbQueries.findToday();
         inputName.setText(today.name);
-        selectedOption = today.gender;
+        gender = today.gender;
         // Runs before bindListeners, so checking a radio here cannot fire the listener. That is
-        // why selectedOption is assigned directly above. A gender outside 0 to 2 leaves no radio
-        // checked, while that value stays in selectedOption.
+        // why gender is assigned directly above. A gender outside 0 to 2 leaves no radio
+        // checked, while that value stays in gender.
         switch (today.gender) {
             case 0:
                 radio.check(R.id.radio1);
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity {
         Today today = DbQueries.findToday();
         today.name = inputName.getText().toString();
         today.status = 1;
-        today.gender = selectedOption;
+        today.gender = gender;
         today.dueDate = DateUtils.formatDateTime(selectedCalendar.getTime());
         today.save();
 

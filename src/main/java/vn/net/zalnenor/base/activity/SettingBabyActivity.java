@@ -52,7 +52,7 @@ public class SettingBabyActivity extends BaseActivity {
     /**
      * Replaced in loadInitialData by the stored gender before the user can interact.
      */
-    int selectedOption = 1;
+    int gender = 1;
     private Calendar selectedDate = Calendar.getInstance();
 
     private void bindListeners() {
@@ -76,13 +76,13 @@ public class SettingBabyActivity extends BaseActivity {
                 // Xác định RadioButton nào đã được chọn
                 switch (checkedId) {
                     case R.id.radio1:
-                        selectedOption = 0;
+                        gender = 0;
                         break;
                     case R.id.radio2:
-                        selectedOption = 1;
+                        gender = 1;
                         break;
                     case R.id.radio3:
-                        selectedOption = 2;
+                        gender = 2;
                         break;
                 }
 
@@ -124,9 +124,9 @@ public class SettingBabyActivity extends BaseActivity {
     private void loadInitialData() {
         setupHeader(R.drawable.btn_close, "THIẾT LẬP", "");
         inputName.setText(PurchaseManager.getInstance(this).getBabyName());
-        selectedOption = PurchaseManager.getInstance(this).getGender();
-        // Any value other than 1 or 2 checks radio1, but selectedOption keeps that value.
-        switch (selectedOption) {
+        gender = PurchaseManager.getInstance(this).getGender();
+        // Any value other than 1 or 2 checks radio1, but gender keeps that value.
+        switch (gender) {
             case 1:
                 radio.check(R.id.radio2);
                 break;
@@ -163,7 +163,7 @@ public class SettingBabyActivity extends BaseActivity {
 
         PurchaseManager.getInstance(this).setBabyName(inputName.getText().toString());
         PurchaseManager.getInstance(this).setBirthday(DateUtils.formatDateTime(selectedCalendar.getTime()));
-        PurchaseManager.getInstance(this).setGender(selectedOption);
+        PurchaseManager.getInstance(this).setGender(gender);
 
         // Only cancels alarms. Nothing is scheduled again from this screen.
         AlarmManagerHelper.cancelAlarms(SettingBabyActivity.this);

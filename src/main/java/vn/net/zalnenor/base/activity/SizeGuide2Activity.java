@@ -125,7 +125,7 @@ public class SizeGuide2Activity extends BaseActivity {
      * A horizontal move steps one week: left goes forward, right goes back. Vertical moves only
      * set swipeDirection (4 up, 8 down) and leave the guide as it is. Always returns true.
      */
-    private boolean handleFling(float mCurrentX, float deltaX, float mCurrentY, float deltaY)
+    private boolean handleFling(float upX, float deltaX, float upY, float deltaY)
     {
         swipeDirection = 0;
 
@@ -136,7 +136,7 @@ public class SizeGuide2Activity extends BaseActivity {
         if (Math.abs(deltaX) > minDistance || Math.abs(deltaY) > minDistance)
         {
             boolean isVerticalMove = isVerticalMove(deltaX, deltaY);
-            boolean isChanged = isDirectionChanged(isVerticalMove, mCurrentX, mCurrentY);
+            boolean isChanged = isDirectionChanged(isVerticalMove, upX, upY);
 
             if (isVerticalMove)
             {
@@ -185,13 +185,13 @@ public class SizeGuide2Activity extends BaseActivity {
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
-                        float mCurrentX = event.getX();
-                        float mCurrentY = event.getY();
+                        float upX = event.getX();
+                        float upY = event.getY();
 
-                        float deltaX = mCurrentX - downX;
-                        float deltaY = mCurrentY - downY;
+                        float deltaX = upX - downX;
+                        float deltaY = upY - downY;
 
-                        handleFling(mCurrentX, deltaX, mCurrentY, deltaY);
+                        handleFling(upX, deltaX, upY, deltaY);
                         break;
                     }
                     // Cancel returns at once, so no week change happens.

@@ -383,21 +383,21 @@ public class WebviewActivity extends BaseActivity {
 
                 @Override
                 public void onGranted() {
-                    Intent sendMessageToPhone = new Intent(Intent.ACTION_CALL);
+                    Intent callIntent = new Intent(Intent.ACTION_CALL);
 
                     Uri uri = Uri.parse(String.format("tel:%s", partnerInfo.partner.phone));
 
-                    sendMessageToPhone.setData(uri);
-                    startActivity(sendMessageToPhone);
+                    callIntent.setData(uri);
+                    startActivity(callIntent);
                 }
             });
         } else {
-            Intent sendMessageToPhone = new Intent(Intent.ACTION_CALL);
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
 
             Uri uri = Uri.parse(String.format("tel:%s", partnerInfo.partner.phone));
 
-            sendMessageToPhone.setData(uri);
-            startActivity(sendMessageToPhone);
+            callIntent.setData(uri);
+            startActivity(callIntent);
         }
 
         logAdsContactEvent(adsUnit.ads_id, "Contact: Phone");
